@@ -1,0 +1,44 @@
+package peldetro.icaller.screen.app;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+
+import unnamed.AppStyles;
+import unnamed.BaseTextView;
+
+public class TextFontHading extends BaseTextView {
+
+	public TextFontHading(Context context, AttributeSet atts, int defStyle) {
+		super(context, atts, defStyle);
+		applyFont(atts);
+	}
+
+	public TextFontHading(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		applyFont(attrs);
+	}
+
+	public TextFontHading(Context context) {
+		super(context);
+		applyFont(null);
+	}
+
+	private void applyFont(AttributeSet attrs) {
+		// The font is applied only when attributes are given, so the single-argument constructor
+		// leaves the default typeface in place.
+		if (attrs != null) {
+			TypedArray arr = getContext().obtainStyledAttributes(
+					attrs, AppStyles.Styleable.MyTextView);
+			Typeface tf = Typeface.createFromAsset(getContext()
+					.getAssets(), "font1.ttf");
+			setTypeface(tf);
+
+			// The typed array is obtained but never read; it is still recycled so the pooled array
+			// is returned.
+			arr.recycle();
+		}
+	}
+
+}

@@ -1,0 +1,688 @@
+package peldetro.icaller.screen.app.ads;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.ebanx.swipebtn.SwipeButton;
+import com.facebook.ads.c;
+import com.facebook.ads.p;
+import com.facebook.ads.s;
+import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAppInstallAdView;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+import com.startapp.android.publish.ads.nativead.NativeAdDetails;
+import com.startapp.android.publish.ads.nativead.NativeAdPreferences;
+import com.startapp.android.publish.ads.nativead.StartAppNativeAd;
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdEventListener;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import peldetro.icaller.screen.app.MainActivity;
+import peldetro.icaller.screen.app.R;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import unnamed.AdConfiguration;
+import unnamed.AdConstants;
+import unnamed.AdEventCallback;
+import unnamed.AdLoader;
+import unnamed.AdManager;
+import unnamed.AdRequest;
+import unnamed.BaseActivity;
+import unnamed.ImageLoader;
+import unnamed.ItemClickSupport;
+import unnamed.AppInfo;
+import unnamed.AppViewHolder;
+import unnamed.NativeAdImage;
+import unnamed.NativeAdOptions;
+import unnamed.PermissionChecker;
+import unnamed.UnifiedNativeAd;
+import unnamed.NativeContentAd;
+import unnamed.VideoController;
+import unnamed.OnSwipeActiveListener;
+import unnamed.OnSwipeStateChangeListener;
+
+public class Ads_FirstActivity extends BaseActivity {
+
+    private LinearLayout nativeAdLayout;
+    private NativeAdDetails freeAppDetails;
+    private ImageView freeAppImage;
+    private TextView freeAppTitle;
+    LinearLayout privacyLayout;
+    private LinearLayout facebookAdContainer;
+    private p facebookAd;
+    private LinearLayout facebookAdView;
+    private AdManager interstitialAd;
+    private LinearLayout startLayout;
+    private Animation pullAnimation;
+    TextView privacyText;
+    ArrayList<AppInfo> appList = new ArrayList<AppInfo>();
+    RecyclerView appRecyclerView;
+    private LinearLayout rateUsLayout;
+    private Context context;
+    private ImageView bannerImage;
+    private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
+    int successStatus = 0;
+
+    private void loadStartAppNativeAd() {
+        AdEventListener adListener = new AdEventListener() {
+
+            @Override
+            public void onReceiveAd(Ad arg0) {
+                bannerImage.setVisibility(View.GONE);
+                nativeAdLayout.setVisibility(View.VISIBLE);
+                ArrayList<NativeAdDetails> nativeAds = startAppNativeAd.getNativeAds();
+                // Up to 3 ads are requested, but only the first is shown. If the list comes back
+                // empty, freeAppDetails keeps any earlier ad, which is then tracked and shown
+                // again.
+                if (nativeAds.size()>0) {
+                    freeAppDetails = nativeAds.get(0); // get the Ad
+                }
+                if(freeAppDetails!=null){
+                    // Tracking..
+                    freeAppDetails.sendImpression(Ads_FirstActivity.this);
+
+                    if (freeAppImage != null && freeAppTitle != null) {
+                        freeAppImage.setEnabled(true);
+                        freeAppTitle.setEnabled(true);
+                        freeAppImage.setImageBitmap(freeAppDetails.getImageBitmap());
+                        freeAppTitle.setText(freeAppDetails.getTitle());
+                    }
+                }
+            }
+
+            @Override
+            public void onFailedToReceiveAd(Ad arg0) {
+                nativeAdLayout.setVisibility(View.GONE);
+                if (freeAppTitle != null) {
+                    // The banner comes back only when the free-app views were found; bannerImage
+                    // itself is not null-checked here.
+                    bannerImage.setVisibility(View.VISIBLE);
+
+                }
+                Log.e("MyApplication", "Error while loading Ad");
+            }
+        };
+        startAppNativeAd.loadAd(new NativeAdPreferences()
+                .setAdsNumber(3)                // Load 3 Native Ads
+                .setAutoBitmapDownload(true)    // Retrieve image as Bitmap object
+                .setPrimaryImageSize(3), adListener);
+    }
+
+    private void loadAdmobNativeAd() {
+
+        // Hides the StartApp area; it is shown again only if the StartApp fallback receives an ad.
+        nativeAdLayout.setVisibility(View.GONE);
+        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, AdConstants.admobNativeAdId);
+        builder.a(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+            @Override
+            public void a(UnifiedNativeAd unifiedNativeAd) {
+                bannerImage.setVisibility(View.GONE);
+                FrameLayout frameLayout =
+                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
+                        .inflate(R.layout.ad_app_install, null);
+                populateAppInstallAdView(unifiedNativeAd, adView);
+                // The placeholder is cleared first so one AdMob ad replaces the previous one
+                // instead of stacking under it.
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+
+                // Show the ad.
+            }
+        });
+        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+            @Override
+            public void a(NativeContentAd ad) {
+                bannerImage.setVisibility(View.GONE);
+
+                FrameLayout frameLayout =
+                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
+                        .inflate(R.layout.ad_content, null);
+                populateContentAdView(ad, adView);
+                frameLayout.removeAllViews();
+                frameLayout.addView(adView);
+
+                // Show the ad.
+            }
+        });
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().a();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.NativeAdOptionsBuilder().a(adRequest).a();
+        builder.a(nativeAdOptions);
+
+        // Third step of the fallback chain: when the AdMob native request reports a failure code,
+        // the StartApp native ad is loaded instead.
+        builder.a(new AdEventCallback() {
+            @Override
+            public void a(int i) {
+                loadStartAppNativeAd();
+
+            }
+
+        })
+                .a()
+                .a(new AdConfiguration.AdConfigBuilder().a());
+    }
+
+    private void populateContentAdView(NativeContentAd nativeContentAd,
+                                       NativeContentAdView adView) {
+        adView.setHeadlineView(adView.findViewById(R.id.contentad_headline));
+        adView.setImageView(adView.findViewById(R.id.contentad_image));
+        adView.setBodyView(adView.findViewById(R.id.contentad_body));
+        adView.setCallToActionView(adView.findViewById(R.id.contentad_call_to_action));
+        adView.setLogoView(adView.findViewById(R.id.contentad_logo));
+        adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
+
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+
+        List<NativeAdImage.NativeAdImageInfo> images = nativeContentAd.c();
+        // Skipped when the ad has no images, leaving the image view at its layout default.
+        if (images.size() > 0) {
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+        }
+
+        NativeAdImage.NativeAdImageInfo logoInfo = nativeContentAd.e();
+        if (logoInfo == null) {
+            adView.getLogoView().setVisibility(View.INVISIBLE);
+        } else {
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoInfo.a());
+            adView.getLogoView().setVisibility(View.VISIBLE);
+        }
+
+        // Called last, after every asset view has been assigned and filled, so the ad is bound to
+        // a fully populated view.
+        adView.setNativeAd(nativeContentAd);
+    }
+
+    private void populateAppInstallAdView(UnifiedNativeAd nativeAppInstallAd,
+                                          NativeAppInstallAdView adView) {
+        VideoController vc = nativeAppInstallAd.j();
+        vc.a(new VideoController.VideoLifecycleCallbacks() {
+            @Override
+            public void d() {
+
+                super.d();
+            }
+        });
+        adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
+        adView.setBodyView(adView.findViewById(R.id.appinstall_body));
+        adView.setCallToActionView(adView.findViewById(R.id.appinstall_call_to_action));
+        adView.setIconView(adView.findViewById(R.id.appinstall_app_icon));
+        adView.setPriceView(adView.findViewById(R.id.appinstall_price));
+        adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
+        adView.setStoreView(adView.findViewById(R.id.appinstall_store));
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((ImageView) adView.getIconView()).setImageDrawable(
+                nativeAppInstallAd.e().a());
+
+        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+
+        // A video ad goes into the MediaView and the static image is hidden. Otherwise the first
+        // entry of the image list fills the ImageView and the MediaView is hidden.
+        if (vc.b()) {
+            adView.setMediaView(mediaView);
+            mainImageView.setVisibility(View.GONE);
+        } else {
+            adView.setImageView(mainImageView);
+            mediaView.setVisibility(View.GONE);
+
+            List<NativeAdImage.NativeAdImageInfo> images = nativeAppInstallAd.c();
+            mainImageView.setImageDrawable(images.get(0).a());
+        }
+        if (nativeAppInstallAd.i() == null) {
+            // INVISIBLE rather than GONE keeps the layout space, so the other fields do not shift
+            // when the price is absent.
+            adView.getPriceView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+        }
+
+        if (nativeAppInstallAd.h() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
+        } else {
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+        }
+
+        if (nativeAppInstallAd.g() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
+        } else {
+            ((RatingBar) adView.getStarRatingView())
+                    .setRating(nativeAppInstallAd.g().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
+        }
+        adView.setNativeAd(nativeAppInstallAd);
+    }
+
+    private void loadFacebookAd() {
+        nativeAdLayout.setVisibility(View.GONE);
+        facebookAd = new p(this, AdConstants.facebookNativeAdId);
+        facebookAd.a(new s() {
+            @Override
+            public void d(com.facebook.ads.a arg0) {
+            }
+
+            // Facebook is the first native source. On its error, the AdMob native ad is tried only
+            // while ads are enabled.
+            @Override
+            public void a(com.facebook.ads.a adError, c arg1) {
+                // Fall back to the AdMob native ad
+                if (AdConstants.showAds) {
+                    loadAdmobNativeAd();
+                }
+            }
+
+            @Override
+            public void c(com.facebook.ads.a arg0) {
+            }
+
+            @Override
+            public void b(com.facebook.ads.a arg0) {
+            }
+
+            @Override
+            public void a(com.facebook.ads.a arg0) {
+
+                // Any earlier registration is released before a new view is bound to this ad.
+                if (facebookAd.i()) {
+                    facebookAd.r();
+                }
+                facebookAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                LayoutInflater inflater = LayoutInflater.from(Ads_FirstActivity.this);
+                // Add the ad view to your activity layout
+                facebookAdView = (LinearLayout) inflater.inflate(R.layout.ad_unit, facebookAdContainer, false);
+                // The view is appended, not swapped, so each load adds another ad_unit to the
+                // container.
+                facebookAdContainer.addView(facebookAdView);
+
+                // Create native UI using the ad metadata.
+                ImageView nativeAdIcon = (ImageView) facebookAdView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = (TextView) facebookAdView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) facebookAdView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = (TextView) facebookAdView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = (TextView) facebookAdView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = (Button) facebookAdView.findViewById(R.id.native_ad_call_to_action);
+
+                nativeAdTitle.setText(facebookAd.k());
+                nativeAdSocialContext.setText(facebookAd.n());
+                nativeAdBody.setText(facebookAd.l());
+                nativeAdCallToAction.setText(facebookAd.m());
+
+                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(Ads_FirstActivity.this, facebookAd, true);
+                adChoicesContainer.addView(adChoicesView);
+
+                // Only the title and the call-to-action button react to clicks; the body, icon and
+                // media do not.
+                List<View> clickableViews = new ArrayList<>();
+                clickableViews.add(nativeAdTitle);
+                clickableViews.add(nativeAdCallToAction);
+                facebookAd.a(facebookAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+            }
+        });
+        // Initiate a request to load an ad.
+        facebookAd.h();
+    }
+
+    private void requestInterstitialAd() {
+        // Every request passes the placeholder test-device string as given.
+        AdConfiguration config = new AdConfiguration.AdConfigBuilder()
+                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .a();
+        interstitialAd.a(config);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.ads_activity_launch);
+
+        context = Ads_FirstActivity.this;
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        nativeAdLayout = (LinearLayout) findViewById(R.id.ll_native);
+        nativeAdLayout.setVisibility(View.GONE);
+
+        freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
+        freeAppTitle = (TextView) findViewById(R.id.txtFreeApp);
+        bannerImage = (ImageView) findViewById(R.id.img_banner);
+        bannerImage.setVisibility(View.VISIBLE);
+        // Ad loading starts only when ads are enabled. The banner image stays visible until one of
+        // the native sources delivers.
+        if (AdConstants.showAds) {
+            loadFacebookAd();
+            nativeAdLayout.setVisibility(View.GONE);
+        }
+
+        interstitialAd = new AdManager(this);
+        if (AdConstants.showAds) {
+            // Setup failures are swallowed; the swipe handler then finds no ready interstitial and
+            // opens MainActivity directly.
+            try {
+                interstitialAd.a(AdConstants.admobInterstitialAdId);
+                interstitialAd.a(new AdEventCallback() {
+                    @Override
+                    public void a() {
+                    }
+
+                    @Override
+                    public void c() {
+
+                        // Opens the main screen once the interstitial is dismissed, then requests
+                        // a fresh interstitial so one is ready for the next swipe.
+                        Intent i = new Intent(Ads_FirstActivity.this, MainActivity.class);
+                        startActivity(i);
+                        requestInterstitialAd();
+                    }
+                });
+                requestInterstitialAd();
+
+            } catch (Exception e) {
+            }
+        }
+        pullAnimation = AnimationUtils.loadAnimation(this, R.anim.pull_bottom);
+        startLayout = (LinearLayout) findViewById(R.id.ll_start);
+        // The start area slides in after a 1000 ms delay.
+        new Handler().postDelayed(new Runnable() {
+            public void run() {
+                startLayout.setVisibility(View.VISIBLE);
+                startLayout.startAnimation(pullAnimation);
+            }
+        }, 1000);
+        final SwipeButton swipeButton = (SwipeButton) findViewById(R.id.swipe_start);
+        swipeButton.setActivated(true);
+        swipeButton.setOnActiveListener(new OnSwipeActiveListener() {
+            @Override
+            public void a() {
+               // If an interstitial is ready it is shown, and its close callback in onCreate opens
+               // MainActivity. Otherwise MainActivity opens at once. In both cases MainActivity is
+               // reached once per swipe.
+               if(interstitialAd.a()){
+                   interstitialAd.b();
+               }else {
+                   Intent i = new Intent(Ads_FirstActivity.this, MainActivity.class);
+                   startActivity(i);
+               }
+                // Deactivated after the first swipe so a second swipe cannot start MainActivity
+                // again.
+                swipeButton.setActivated(false);
+            }
+        });
+        swipeButton.setOnStateChangeListener(new OnSwipeStateChangeListener() {
+            @Override
+            public void a(boolean active) {
+                if (active) {
+                    swipeButton.setButtonBackground(PermissionChecker.a(Ads_FirstActivity.this, R.drawable.buttondownload));
+                } else {
+                    swipeButton.setButtonBackground(PermissionChecker.a(Ads_FirstActivity.this, R.drawable.buttondownload));
+                }
+            }
+        });
+
+        privacyText = (TextView) findViewById(R.id.tvprivacyandpolicy);
+        privacyLayout = (LinearLayout) findViewById(R.id.llprivacy);
+        rateUsLayout = (LinearLayout) findViewById(R.id.rateus);
+        Typeface tf2 = Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf");
+        privacyText.setTypeface(tf2);
+
+        {
+            appRecyclerView = (RecyclerView) findViewById(R.id.fragment_app_inter_recycle_view);
+            appRecyclerView.setHasFixedSize(true);
+            // Frozen layout keeps the grid from scrolling or relayouting while the list is shown.
+            appRecyclerView.setLayoutFrozen(true);
+            // Three columns; the setting passed to b(1) is left as is.
+            GridLayoutManager horizontalLayoutManagaer =
+                    new GridLayoutManager(this, 3);
+            horizontalLayoutManagaer.b(1);
+
+            appRecyclerView.setLayoutManager(horizontalLayoutManagaer);
+            // appList is a fresh, empty field when the activity is created, so this check sends
+            // the code to the server fetch.
+            if (appList.size() > 0) {
+
+                showAppList();
+            } else {
+                new FetchAppsTask().execute();
+            }
+        }
+        privacyLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(AdConstants.privacyPolicyUrl));
+                startActivity(browserIntent);
+            }
+        });
+        rateUsLayout.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+
+                try {
+                    // The market scheme opens the store app. If no activity handles it, the same
+                    // listing opens over http in a browser.
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
+                } catch (android.content.ActivityNotFoundException anfe) {
+                    startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                }
+            }
+        });
+    }
+
+
+    public void freeAppClick(View view) {
+        // A click is reported only after a StartApp ad has been received; before that a tap does
+        // nothing.
+        if (freeAppDetails != null) {
+            freeAppDetails.sendClick(Ads_FirstActivity.this);
+        }
+
+    }
+
+    /**
+     * Runs on the FetchAppsTask background thread, so it must not touch views. The request is a
+     * form POST with a single "packagename" field carrying this app's package name. Network and
+     * protocol failures are dropped without logging; JSON errors are logged.
+     */
+    private void fetchAppsFromServer() {
+
+        String url = AdConstants.serverUrl + "getalladswithadid.php";
+
+        HttpClient client = new DefaultHttpClient();
+        HttpPost post = new HttpPost(url);
+        try {
+
+            List<NameValuePair> nameValuePair = new ArrayList<>(3);
+
+            nameValuePair.add(new BasicNameValuePair("packagename", getPackageName()));
+
+            post.setEntity(new UrlEncodedFormEntity(nameValuePair));
+
+            HttpResponse response = client.execute(post);
+            String responseText = EntityUtils.toString(response.getEntity());
+            Log.e("Response AdPopup: ", responseText + "");
+            {
+                if (responseText != null) {
+                    JSONObject jsonObject = new JSONObject(responseText);
+                    successStatus = jsonObject.getInt("success");
+
+                    if (successStatus == 1) {
+                        // Only a "success" value of exactly 1 is read as a usable list; any other
+                        // value leaves appList unchanged. Each entry must carry "app_name",
+                        // "package_name" and "app_icon", or a JSONException ends the loop and
+                        // keeps the entries added so far.
+                        JSONArray jsonArray = jsonObject.getJSONArray("data");
+                        for (int i = 0; i < jsonArray.length(); i++) {
+                            JSONObject appObj = jsonArray.getJSONObject(i);
+                            String appName = appObj.getString("app_name");
+                            String pack_name = appObj.getString("package_name");
+                            String icon_url = appObj.getString("app_icon");
+                            AppInfo appInfo = new AppInfo();
+                            appInfo.setAppName(appName);
+                            appInfo.setPackageName(pack_name);
+                            appInfo.setIconUrl(icon_url);
+                            appList.add(appInfo);
+                            // The shared list is stored again after every entry, so showAppList on
+                            // the UI thread reads whatever was added before a parse error.
+                            AppInfo.setAppList(appList);
+
+                        }
+                    }
+                }
+            }
+        } catch (ClientProtocolException ignored) {
+        } catch (IOException ignored) {
+        } catch (JSONException e) {
+            Log.e("Error", e.toString());
+        }
+    }
+
+    private void showAppList() {
+        // Replaces the field with the shared list that fetchAppsFromServer filled. The adapter and
+        // the click listener below index into this same list, so both see the same positions.
+        appList = AppInfo.getAppList();
+        boolean listAvailable = appList.size() > 0;
+        if (listAvailable) {
+            RecyclerAdapter adapter = new RecyclerAdapter(this, appList);
+            appRecyclerView.setAdapter(adapter);
+            ItemClickSupport.attach(appRecyclerView)
+                    .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
+                        @Override
+                        public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+
+                            openStoreListing(appList.get(position).getAppName(), appList.get(position).getPackageName());
+                            // The store is opened before the click is tracked, so a tracking
+                            // failure cannot block navigation.
+                            appList.get(position).trackClick();
+                        }
+                    });
+
+
+        } else {
+            showEmptyState();
+        }
+    }
+
+    private void showEmptyState() {
+    }
+    private void openStoreListing(String appName, String packageName) {
+        try {
+            // Same store-then-browser fallback as the rate-us link, but for the tapped app's
+            // package.
+            Intent marketIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
+            startActivity(marketIntent);
+        } catch (android.content.ActivityNotFoundException anfe) {
+            Intent webIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + packageName));
+            startActivity(webIntent);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent i = new Intent(this, Ads_LastActivity.class);
+        i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(i);
+    }
+
+    /**
+     * Keeps the caller's list reference, so it must not be changed while the grid is attached.
+     */
+    public class RecyclerAdapter extends RecyclerView.Adapter<AppViewHolder> {
+        ArrayList<AppInfo> items = new ArrayList<>();
+        Context context;
+
+
+        public RecyclerAdapter(Context fashionStoryActivity, ArrayList<AppInfo> items) {
+            this.items = items;
+            this.context = fashionStoryActivity;
+
+        }
+
+        @Override
+        public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.ads_adview_listitem, parent, false);
+            AppViewHolder app = new AppViewHolder(v);
+            return app;
+        }
+
+        @Override
+        public void onBindViewHolder(AppViewHolder holder, int position) {
+            AppInfo i = items.get(position);
+            ImageLoader.a(context)
+                    .a(i.getIconUrl()).a(holder.iconImage);
+            holder.nameText.setText(i.getAppName());
+            // The size is in scale-independent pixels, so it follows the user's font-scale
+            // setting.
+            holder.nameText.setTextSize(14);
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+
+
+    }
+
+    class FetchAppsTask extends AsyncTask<Void, Void, Void> {
+
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+        }
+
+        @Override
+        protected Void doInBackground(Void... voids) {
+            fetchAppsFromServer();
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            // Runs on the UI thread once the fetch has finished, successful or not; an empty
+            // result ends in showEmptyState.
+            showAppList();
+        }
+    }
+}
