@@ -21,7 +21,7 @@ final class BitsliceRound implements BlockTransform {
      * bitwise operations. The byte arrays are not read or written.
      */
     @Override
-    public final void apply(byte[] input, final byte[] output) {
+    public final void transform(byte[] input, final byte[] output) {
         // Many fields are reused as scratch values and overwritten several times, so each line
         // reads whatever the field held at that point. Reordering two lines, or moving a read past
         // a later write of the same field, changes the result even when each line looks

@@ -31,7 +31,7 @@ final class StateRound implements BlockTransform {
 
     // Mixes the shared state words through a fixed sequence of bitwise operations; the buffers are not touched.
     @Override
-    public final void process(byte[] src, byte[] dst) {
+    public final void transform(byte[] src, byte[] dst) {
         // Removes from word67 each bit that is also set in word34, before three further merges.
         // For one bit position, word67=1 with word34=0 keeps 1, while word34=1 gives 0 whatever
         // word67 was. word64 and then word45 absorb the finished word67, so this chain must

@@ -15,7 +15,8 @@ import android.telephony.TelephonyManager;
 
 import java.util.ArrayList;
 
-import unnamed.EntryParser;
+import com.google.gson.Gson;
+
 import unnamed.CallEntry;
 
 /**
@@ -245,8 +246,8 @@ public class CallReceiver extends BroadcastReceiver {
         int size = defaultPrefs.getInt("Status_size", 0);
         for (int i = 0; i < size; i++) {
             statusList
-                    .add(new EntryParser()
-                            .parse(defaultPrefs.getString("Status_" + i, null),
+                    .add(new Gson()
+                            .fromJson(defaultPrefs.getString("Status_" + i, null),
                                     CallEntry.class).value);
         }
     }

@@ -25,7 +25,8 @@ import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLConnection;
 
-import unnamed.ImageLoader;
+import com.squareup.picasso.Picasso;
+
 import unnamed.ServiceRunnable;
 import unnamed.ReceiveClickListener;
 import unnamed.RejectClickListener;
@@ -117,7 +118,7 @@ public class IncomingService extends Service {
             // uri.
             downloadBitmap(uri.toString());
 
-            ImageLoader.with(getBaseContext()).load(uri)
+            Picasso.with(getBaseContext()).load(uri)
                     .resize(1480, 1920)
                     .into(backgroundView);
         }

@@ -29,9 +29,10 @@ import java.net.URL;
 import java.net.URLConnection;
 import java.util.ArrayList;
 
+import com.squareup.picasso.Picasso;
+
 import unnamed.CallEntry;
 import unnamed.CallTimerTask;
-import unnamed.ImageLoader;
 
 /**
  * Full-screen overlay shown during an outgoing call, with a caller name, a call timer and themed
@@ -132,7 +133,7 @@ public class OutgoingService extends Service {
             // The returned bitmap is not kept. backgroundView is filled by the loader on the next
             // line, scaled to 1480 by 1920.
             downloadBitmap(phtoUri.toString());
-            ImageLoader.with(getBaseContext()).load(phtoUri).resize(1480, 1920).into(backgroundView);
+            Picasso.with(getBaseContext()).load(phtoUri).resize(1480, 1920).into(backgroundView);
         }
 
         // onStart runs for every start command. The starting intent must carry extras with

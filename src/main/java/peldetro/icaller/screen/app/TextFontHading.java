@@ -5,10 +5,9 @@ import android.content.res.TypedArray;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 
-import unnamed.AppStyles;
-import unnamed.BaseTextView;
+import android.support.v7.widget.AppCompatTextView;
 
-public class TextFontHading extends BaseTextView {
+public class TextFontHading extends AppCompatTextView {
 
 	public TextFontHading(Context context, AttributeSet atts, int defStyle) {
 		super(context, atts, defStyle);
@@ -30,7 +29,7 @@ public class TextFontHading extends BaseTextView {
 		// leaves the default typeface in place.
 		if (attrs != null) {
 			TypedArray arr = getContext().obtainStyledAttributes(
-					attrs, AppStyles.Styleable.MyTextView);
+					attrs, R.styleable.MyTextView);
 			Typeface tf = Typeface.createFromAsset(getContext()
 					.getAssets(), "font1.ttf");
 			setTypeface(tf);
