@@ -1,6 +1,19 @@
 package unnamed;
 
 import android.net.Uri;
+import android.util.Log;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+
+import java.io.IOException;
+import java.util.List;
 
 import java.util.ArrayList;
 
@@ -12,6 +25,7 @@ public class AppInfo {
     String subtitle = "";
     String description = "";
     Uri imageUri;
+    String iconUrl;
     /**
      * These static lists are shared for the whole process.
      */
@@ -58,5 +72,37 @@ public class AppInfo {
      */
     public static void setItems(ArrayList<AppInfo> items) {
         AppInfo.items = items;
+    }
+
+    public String getIconUrl() {
+        return iconUrl;
+    }
+
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
+    }
+
+    /**
+     * Reports a tap on this promoted app (its package name is the description) to the ad service,
+     * on a thread of its own.
+     */
+    public void trackClick() {
+        final String clickedPackage = description;
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                HttpClient client = new DefaultHttpClient();
+                HttpPost method = new HttpPost("http://adservice.example/ad_service/updatecount.php");
+                try {
+                    List<NameValuePair> pairs = new ArrayList<NameValuePair>();
+                    pairs.add(new BasicNameValuePair("clickedpackagename", clickedPackage));
+                    pairs.add(new BasicNameValuePair("adtype", "1"));
+                    method.setEntity(new UrlEncodedFormEntity(pairs));
+                    HttpResponse response = client.execute(method);
+                    Log.i("Response : ", "" + EntityUtils.toString(response.getEntity()));
+                } catch (IOException e) {
+                }
+            }
+        }).start();
     }
 }

@@ -19,9 +19,9 @@ public class ItemClickSupport {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.b(v);
-                // holder.e() is what reaches the listener as the position argument.
-                itemClickListener.onItemClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                // holder.getAdapterPosition() is what reaches the listener as the position argument.
+                itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     };
@@ -32,8 +32,8 @@ public class ItemClickSupport {
         public boolean onLongClick(View v) {
             boolean consumed = false;
             if (itemLongClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.b(v);
-                consumed = itemLongClickListener.onItemLongClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                consumed = itemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             // Returns false when no long-click listener is set, leaving the long click unconsumed.
             return consumed;
@@ -44,7 +44,7 @@ public class ItemClickSupport {
 
 
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             if (itemClickListener != null) {
                 // Children get forwarders only here, and only for listeners already set at that
                 // moment.
@@ -56,7 +56,7 @@ public class ItemClickSupport {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     };
@@ -67,7 +67,7 @@ public class ItemClickSupport {
         // The tag lets attach() find this instance again, so the child listener is never
         // registered twice.
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.a(childAttachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     /**

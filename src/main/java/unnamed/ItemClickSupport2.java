@@ -21,9 +21,9 @@ public class ItemClickSupport2 {
         @Override
         public void onClick(View v) {
             if (itemClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.b(v);
-                // The value of holder.e() is passed on as the position argument.
-                itemClickListener.onItemClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                // The value of holder.getAdapterPosition() is passed on as the position argument.
+                itemClickListener.onItemClick(recyclerView, holder.getAdapterPosition(), v);
             }
         }
     }
@@ -33,8 +33,8 @@ public class ItemClickSupport2 {
         public boolean onLongClick(View v) {
             boolean consumed = false;
             if (itemLongClickListener != null) {
-                RecyclerView.ViewHolder holder = recyclerView.b(v);
-                consumed = itemLongClickListener.onItemLongClick(recyclerView, holder.e(), v);
+                RecyclerView.ViewHolder holder = recyclerView.getChildViewHolder(v);
+                consumed = itemLongClickListener.onItemLongClick(recyclerView, holder.getAdapterPosition(), v);
             }
             // Stays false when no long-click listener is set, so the long click is not consumed.
             return consumed;
@@ -49,7 +49,7 @@ public class ItemClickSupport2 {
         // The tag lets attach() return this same instance later instead of registering a second
         // child listener.
         this.recyclerView.setTag(R.id.item_click_support, this);
-        this.recyclerView.a(childAttachListener);
+        this.recyclerView.addOnChildAttachStateChangeListener(childAttachListener);
     }
 
     /**
@@ -82,7 +82,7 @@ public class ItemClickSupport2 {
 
     class ChildAttachListener implements RecyclerView.OnChildAttachStateChangeListener {
         @Override
-        public void a(View view) {
+        public void onChildViewAttachedToWindow(View view) {
             // Forwarders are installed only from this callback, and only for listeners set by the
             // time it runs for that child.
             if (itemClickListener != null) {
@@ -94,7 +94,7 @@ public class ItemClickSupport2 {
         }
 
         @Override
-        public void b(View view) {
+        public void onChildViewDetachedFromWindow(View view) {
 
         }
     }

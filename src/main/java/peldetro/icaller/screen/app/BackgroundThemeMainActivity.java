@@ -19,14 +19,14 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import unnamed.PrivacyPolicyActivity;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Suppresses the lint check on WrongConstant, which otherwise flags the int flags passed to window
  * and intent calls in this class.
  */
 @SuppressLint("WrongConstant")
-public class BackgroundThemeMainActivity extends BaseActivity {
+public class BackgroundThemeMainActivity extends AppCompatActivity {
 	
 	LinearLayout yellowThemeLayout, pipThemeLayout, neonThemeLayout, heartThemeLayout, blurThemeLayout;
 	ImageView yellowDoneImage, pipDoneImage, neonDoneImage, heartDoneImage, blurDoneImage;

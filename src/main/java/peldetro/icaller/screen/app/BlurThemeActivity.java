@@ -33,13 +33,13 @@ import java.util.Date;
 
 import peldetro.icaller.screen.app.simplecropimage.CropImage;
 
-import unnamed.BlurBuilder;
+import unnamed.BlurUtil;
 import unnamed.BitmapHolder;
 import unnamed.ImagePicker;
-import unnamed.MultiTouchListener;
-import unnamed.BaseActivity;
+import unnamed.ViewTransformTouchListener;
+import android.support.v7.app.AppCompatActivity;
 
-public class BlurThemeActivity extends BaseActivity {
+public class BlurThemeActivity extends AppCompatActivity {
 
 	LinearLayout backButton, defaultLayout, galleryLayout, chooseLayout, blurOptionLayout, seekLayout;
 	ImageView frontImageView, frameImageView, backgroundImageView;
@@ -285,14 +285,14 @@ public class BlurThemeActivity extends BaseActivity {
 		            	if(pickTarget==1)
 		            	{
 		            		Bitmap frontBitmap=null;
-		            		frontBitmap=ImagePicker.getImageFromResult(this, resultCode, data);
+		            		frontBitmap=ImagePicker.decodeResult(this, resultCode, data);
 		            		frontImageView.setImageBitmap(frontBitmap);
-		            		frontImageView.setOnTouchListener(new MultiTouchListener());
+		            		frontImageView.setOnTouchListener(new ViewTransformTouchListener());
 		            	}
 		            	else if(pickTarget==2)
 		            	{
 		            		Bitmap backgroundBitmap=null;
-		            		backgroundBitmap=ImagePicker.getImageFromResult(this, resultCode, data);
+		            		backgroundBitmap=ImagePicker.decodeResult(this, resultCode, data);
 		            		backgroundImageView.setImageBitmap(backgroundBitmap);
 		            		imageSelected=1;
 		            	}
@@ -326,7 +326,7 @@ public class BlurThemeActivity extends BaseActivity {
 			                	frontBitmap=BitmapFactory.decodeFile(tempFile.getPath(), decodeOptions);
 			                	BitmapHolder.frontBitmap=frontBitmap;
 			                	frontImageView.setImageBitmap(frontBitmap);
-			                	frontImageView.setOnTouchListener(new MultiTouchListener());	                	
+			                	frontImageView.setOnTouchListener(new ViewTransformTouchListener());	                	
 		    				
 			                }
 		                else if(pickTarget==2)
@@ -425,7 +425,7 @@ public class BlurThemeActivity extends BaseActivity {
 				else
 				{
 	        		pickTarget = 1;
-				Intent intent = ImagePicker.getPickImageIntent(BlurThemeActivity.this);
+				Intent intent = ImagePicker.createPickIntent(BlurThemeActivity.this);
 				startActivityForResult(intent, 2);
 				}
 			}
@@ -448,13 +448,13 @@ public class BlurThemeActivity extends BaseActivity {
 				frameImageView.setImageBitmap(pendingBitmap);
 				pendingBitmap = shapeBitmap;
 	        	pickTarget = 2;
-        		Intent intent = ImagePicker.getPickImageIntent(BlurThemeActivity.this);
+        		Intent intent = ImagePicker.createPickIntent(BlurThemeActivity.this);
 				startActivityForResult(intent, 2);
 				}
 				else 
 				{
 	        		pickTarget = 2;
-	        		Intent intent = ImagePicker.getPickImageIntent(BlurThemeActivity.this);
+	        		Intent intent = ImagePicker.createPickIntent(BlurThemeActivity.this);
 					startActivityForResult(intent, 2);
 				}				
 			}
@@ -518,7 +518,7 @@ public class BlurThemeActivity extends BaseActivity {
 	            else 
 	            {
 	            	Log.e("seek......", ""+progress);
-	                backgroundImageView.setImageBitmap(BlurBuilder.blur(BlurThemeActivity.this,BitmapHolder.backgroundBitmap,progress));
+	                backgroundImageView.setImageBitmap(BlurUtil.blur(BlurThemeActivity.this,BitmapHolder.backgroundBitmap,progress));
 	                backgroundImageView.invalidate();
 	                
 	            }

@@ -18,10 +18,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import unnamed.PrivacyPolicyActivity;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 @SuppressLint("WrongConstant")
-public class ButtonThemeMainActivity extends BaseActivity {
+public class ButtonThemeMainActivity extends AppCompatActivity {
 
     RelativeLayout defaultButton, heartButton, lightButton, neonButton, smileyButton, adView;
     ImageView defaultDone, heartDone, lightDone, neonDone, smileyDone;

@@ -41,19 +41,21 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import peldetro.icaller.screen.app.ads.Ads_FirstActivity;
+import unnamed.AppInfo;
 import unnamed.ItemClickSupport2;
 import unnamed.PrivacyPolicyActivity;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Exit confirmation screen with a grid of promoted apps. Yes broadcasts "ACTION_CLOSE" and
  * finishes; No only finishes.
  */
-public class ExitActivity extends BaseActivity implements View.OnClickListener{
+public class ExitActivity extends AppCompatActivity implements View.OnClickListener{
     Button yesButton, noButton;
     private Context context;
     RecyclerView adRecyclerView;
-    ArrayList<TapToStartActivity.AppEntry> adItems = new ArrayList<>();
+    ArrayList<AppInfo> adItems = new ArrayList<>();
     int serverStatus = 0;
     TextView privacyText;
     Toolbar toolbar;
@@ -85,7 +87,7 @@ public class ExitActivity extends BaseActivity implements View.OnClickListener{
 
         // Entries already held in TapToStartActivity.AppEntry are reused without a network call.
         // Otherwise they are fetched in the background and shown afterwards.
-        adItems = TapToStartActivity.AppEntry.getSharedEntries();
+        adItems = AppInfo.getItems();
         if (adItems.size() > 0) {
             showAds();
         } else{
@@ -122,7 +124,7 @@ public class ExitActivity extends BaseActivity implements View.OnClickListener{
         // Reads the shared entries again, so the list fetchAds stored is picked up after
         // AdLoadTask. If fetching failed, the list is empty and onNoAds, which does nothing, runs
         // instead.
-        adItems = TapToStartActivity.AppEntry.getSharedEntries();
+        adItems = AppInfo.getItems();
         boolean adsAvailable = (adItems.size() > 0);
         if (adsAvailable) {
             RelativeLayout cbV = (RelativeLayout) findViewById(R.id.adView);
@@ -137,10 +139,11 @@ public class ExitActivity extends BaseActivity implements View.OnClickListener{
             // columns.
             adRecyclerView.setLayoutFrozen(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-            gridLayoutManager.b(1);
+            gridLayoutManager.setOrientation(1);
             adRecyclerView.setLayoutManager(gridLayoutManager);
+            adRecyclerView.setAdapter(new Ads_FirstActivity.RecyclerAdapter(this, adItems));
 
-            ItemClickSupport2.addTo(adRecyclerView).setOnItemClickListener(new AdItemClickListener());
+            ItemClickSupport2.attach(adRecyclerView).setOnItemClickListener(new AdItemClickListener());
 
         } else {
             onNoAds();
@@ -274,16 +277,16 @@ public class ExitActivity extends BaseActivity implements View.OnClickListener{
                     // The setters do not match the JSON fields. The package name goes in through
                     // setDescription, and AdItemClickListener reads it back with getDescription.
                     // Change both sides together.
-                    TapToStartActivity.AppEntry entry = new TapToStartActivity.AppEntry();
+                    AppInfo entry = new AppInfo();
                     entry.setTitle(title);
-                    entry.setIconUrl(description);
+                    entry.setIconUrl(appIconUrl);
                     entry.setDescription(packageName);
-                    entry.setSubtitle(appIconUrl);
+                    entry.setSubtitle(description);
 
                     adItems.add(entry);
                     // The shared list is replaced after every item, so entries added before a
                     // JSONException further on are still kept.
-                    TapToStartActivity.AppEntry.setEntries(adItems);
+                    AppInfo.setItems(adItems);
                 }
             }
 

@@ -32,13 +32,13 @@ import java.util.Date;
 
 import peldetro.icaller.screen.app.simplecropimage.CropImage;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.BitmapHolder;
 import unnamed.BlurUtil;
-import unnamed.DragTouchListener;
+import unnamed.ViewTransformTouchListener;
 import unnamed.ImagePicker;
 
-public class HeartThemeActivity extends BaseActivity {
+public class HeartThemeActivity extends AppCompatActivity {
 	LinearLayout saveButton,backButton,defaultLayout, galleryLayout,blurLayout,chooseLayout,seekLayout;
 	RelativeLayout imageLayout;
 	ImageView frontView,backgroundView,frameView;
@@ -69,16 +69,16 @@ public class HeartThemeActivity extends BaseActivity {
 				boolean fromUser) {
 			// Takes the view's current cached drawing as the blur input, so it needs the drawing
 			// cache enabled, which the blur toggle does before it attaches this listener.
-			BitmapHolder.pickedBackground = backgroundView
+			BitmapHolder.backgroundBitmap = backgroundView
 					.getDrawingCache();
 			// A progress of 0 puts the unblurred snapshot back; any other value is passed to the
 			// blur as its strength.
 			if (progress == 0) {
 				backgroundView
-						.setImageBitmap(BitmapHolder.pickedBackground);
+						.setImageBitmap(BitmapHolder.backgroundBitmap);
 			} else {
 				Log.e("seek......", progress + "");
-				backgroundView.setImageBitmap(BlurUtil.blur(HeartThemeActivity.this,BitmapHolder.pickedBackground, progress));
+				backgroundView.setImageBitmap(BlurUtil.blur(HeartThemeActivity.this,BitmapHolder.backgroundBitmap, progress));
 				backgroundView.invalidate();
 			}
 
@@ -376,7 +376,7 @@ public class HeartThemeActivity extends BaseActivity {
                      if (pickMode == 1) {
                          Bitmap bitmap = ImagePicker.decodeResult(HeartThemeActivity.this, resultCode, data);
                          frontView.setImageBitmap(bitmap);
-                         frontView.setOnTouchListener(new DragTouchListener());
+                         frontView.setOnTouchListener(new ViewTransformTouchListener());
 
                      } else if (pickMode == 2) {
                          Bitmap bitmap = ImagePicker.decodeResult(HeartThemeActivity.this, resultCode, data);
@@ -412,13 +412,13 @@ public class HeartThemeActivity extends BaseActivity {
                      if (pickMode == 1) {
 
                          pickedFront = BitmapFactory.decodeFile(tempFile.getPath(), decodeOptions);
-                         BitmapHolder.pickedFront = pickedFront;
+                         BitmapHolder.frontBitmap = pickedFront;
                          frontView.setImageBitmap(pickedFront);
-                         frontView.setOnTouchListener(new DragTouchListener());
+                         frontView.setOnTouchListener(new ViewTransformTouchListener());
 
                      } else if (pickMode == 2) {
                          pickedBackground = BitmapFactory.decodeFile(tempFile.getPath(), decodeOptions);
-                         BitmapHolder.pickedBackground = pickedBackground;
+                         BitmapHolder.backgroundBitmap = pickedBackground;
                          // Landscape images are squeezed to half width first, so a 1000x600 source
                          // becomes 500x600 before applyMask scales it again to the mask size.
                          if (pickedBackground.getWidth() >= pickedBackground.getHeight()) {

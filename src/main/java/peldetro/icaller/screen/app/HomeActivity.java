@@ -1,8 +1,10 @@
 package peldetro.icaller.screen.app;
 
 import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -45,7 +47,7 @@ import unnamed.AdEventCallback;
 import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.NativeAdImage;
 import unnamed.NativeAdOptions;
 import unnamed.NativeContentAd;
@@ -57,7 +59,7 @@ import unnamed.VideoController;
  * navigation when one is ready.
  */
 @SuppressLint("WrongConstant")
-public class HomeActivity extends BaseActivity {
+public class HomeActivity extends AppCompatActivity {
 
 
     private j facebookInterstitial;
@@ -66,6 +68,14 @@ public class HomeActivity extends BaseActivity {
 
     Context context;
     private int selectedOption;
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The exit screen's Yes: the app closes.
+            finish();
+        }
+    };
+
 
     private AdManager adLoader;
     private LinearLayout nativeAdLayout;
@@ -147,7 +157,7 @@ public class HomeActivity extends BaseActivity {
 
         // Either an app-install or a content ad may arrive. Each handler replaces anything already
         // in the placeholder, so only one ad is visible at a time.
-        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, AdConstants.admobNativeId);
+        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, AdConstants.googleNativeAdId1);
         builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
@@ -320,7 +330,7 @@ public class HomeActivity extends BaseActivity {
     public void loadFacebookNativeAd(){
         nativeAdLayout.setVisibility(View.GONE);
 
-        facebookNativeAd = new p(this, AdConstants.facebookNativeId);
+        facebookNativeAd = new p(this, AdConstants.facebookNativeAdId1);
 
         facebookNativeAd.a(new s() {
             @Override
@@ -369,7 +379,7 @@ public class HomeActivity extends BaseActivity {
             public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
                 // Native ad failed to load
 
-                if(AdConstants.adsEnabled) {
+                if(AdConstants.showAds) {
                     loadAdmobNativeAd();
                 }
             }
@@ -424,6 +434,7 @@ public class HomeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.home_new);
+        registerReceiver(closeReceiver, new IntentFilter("ACTION_CLOSE"));
         context=this;
 
         // The status bar color can only be set on Lollipop and later. Translucent status must be
@@ -450,7 +461,7 @@ public class HomeActivity extends BaseActivity {
 
         // Ad loading happens before the tile listeners are set. When ads are disabled, no native
         // ad is requested at all.
-        if(AdConstants.adsEnabled) {
+        if(AdConstants.showAds) {
             loadFacebookNativeAd();
             nativeAdLayout.setVisibility(View.GONE);
         }
@@ -475,8 +486,8 @@ public class HomeActivity extends BaseActivity {
 
         // Created even when ads are disabled, so the tile listeners can query it without a null ad
         // object.
-        facebookInterstitial = new j(this, AdConstants.facebookInterstitialId);
-        if(AdConstants.adsEnabled) {
+        facebookInterstitial = new j(this, AdConstants.facebookInterstitialAdId1);
+        if(AdConstants.showAds) {
             facebookInterstitial.a();
             try {
                 facebookInterstitial.a(new m() {
@@ -539,9 +550,9 @@ public class HomeActivity extends BaseActivity {
         // Always created, because every tile listener calls isLoaded on it. Its ad unit and
         // listener are set only when ads are enabled.
         adLoader = new AdManager(this);
-        if(AdConstants.adsEnabled) {
+        if(AdConstants.showAds) {
             try {
-                adLoader.setAdUnitId(AdConstants.admobInterstitialId);
+                adLoader.setAdUnitId(AdConstants.googleInterstitialAdId1);
                 adLoader.setAdListener(new AdEventCallback() {
 
                     @Override
@@ -614,7 +625,7 @@ public class HomeActivity extends BaseActivity {
                 Intent i = new Intent(HomeActivity.this, BackgroundThemeMainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
-                if(AdConstants.startAppAdId != "")
+                if(AdConstants.startAppId != "")
                     StartAppAd.showAd(HomeActivity.this);
             }
 
@@ -637,7 +648,7 @@ public class HomeActivity extends BaseActivity {
                 Intent i = new Intent(HomeActivity.this, ButtonThemeMainActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
-                if(AdConstants.startAppAdId != "")
+                if(AdConstants.startAppId != "")
                     StartAppAd.showAd(HomeActivity.this);
             }
 
@@ -661,7 +672,7 @@ public class HomeActivity extends BaseActivity {
                 Intent i = new Intent(HomeActivity.this, TryIncomingThemeActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
-                if(AdConstants.startAppAdId != "")
+                if(AdConstants.startAppId != "")
                     StartAppAd.showAd(HomeActivity.this);
             }
 
@@ -686,7 +697,7 @@ public class HomeActivity extends BaseActivity {
                 Intent i = new Intent(HomeActivity.this, SettingsActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
-                if(AdConstants.startAppAdId != "")
+                if(AdConstants.startAppId != "")
                     StartAppAd.showAd(HomeActivity.this);
             }
 
@@ -708,7 +719,7 @@ public class HomeActivity extends BaseActivity {
                 Intent i = new Intent(HomeActivity.this, RingtoneActivity.class);
                 i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(i);
-                if(AdConstants.startAppAdId != "")
+                if(AdConstants.startAppId != "")
                     StartAppAd.showAd(HomeActivity.this);
             }
 
@@ -716,10 +727,16 @@ public class HomeActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // With the flag set to YES in any letter case, back opens the first activity instead of
         // closing this one.
-        if(AdConstants.showFirstActivity.equalsIgnoreCase("YES")){
+        if(AdConstants.isAdScreenActive.equalsIgnoreCase("YES")){
             startActivity(new Intent(HomeActivity.this, Ads_FirstActivity.class));
         }
         else {

@@ -13,16 +13,16 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.PermissionRequester;
-import unnamed.PermissionChecker;
-import unnamed.DialogHelper;
-import unnamed.BaseActivity;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Splash entry point. It moves on to HomeActivity only once the contacts and storage permissions
  * are granted.
  */
-public class MainActivity extends BaseActivity {
+public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,16 +62,16 @@ public class MainActivity extends BaseActivity {
 
         List<String> listPermissions = new ArrayList<>();
 
-        if (PermissionChecker.checkPermission(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             listPermissions.add(android.Manifest.permission.READ_CONTACTS);
         }
-        if (PermissionChecker.checkPermission(this, android.Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             listPermissions.add(android.Manifest.permission.WRITE_CONTACTS);
         }
-        if (PermissionChecker.checkPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             listPermissions.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         }
-        if (PermissionChecker.checkPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, android.Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             listPermissions.add(Manifest.permission.READ_EXTERNAL_STORAGE);
         }
 
@@ -85,7 +85,7 @@ public class MainActivity extends BaseActivity {
 
         } else {
 
-            PermissionRequester.requestPermissions(this, (String[]) listPermissions.toArray(new String[listPermissions.size()]), 1);
+            ActivityCompat.requestPermissions(this, (String[]) listPermissions.toArray(new String[listPermissions.size()]), 1);
             booleanValue = false;
 
         }
@@ -141,10 +141,10 @@ public class MainActivity extends BaseActivity {
                     } else {
                         // Rationale is false after a permanent denial, so in that case only the
                         // system settings can grant the permission, hence the toast.
-                        if (PermissionRequester.shouldShowRationale(this, android.Manifest.permission.READ_CONTACTS)
-                                || PermissionRequester.shouldShowRationale(this, android.Manifest.permission.WRITE_CONTACTS)
-                                || PermissionRequester.shouldShowRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                                || PermissionRequester.shouldShowRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        if (ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.READ_CONTACTS)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, android.Manifest.permission.WRITE_CONTACTS)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                                || ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                                 ) {
 
                             showDialog("Contact,Storage and Phone Permission required for this app",
@@ -166,7 +166,7 @@ public class MainActivity extends BaseActivity {
 
     private void showDialog(String msg, DialogInterface.OnClickListener listener) {
 
-        new DialogHelper.AlertBuilder(MainActivity.this)
+        new AlertDialog.Builder(MainActivity.this)
                 .setMessage(msg)
                 .setPositiveButton("OK", listener)
                 .setNegativeButton("Cancel", listener)

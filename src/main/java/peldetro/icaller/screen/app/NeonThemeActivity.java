@@ -24,13 +24,13 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Picks a neon preview, renders the preview layout to a PNG under ICallerScreen, and records its
  * name as "bg" in the "callerID" preferences that IncomingService reads.
  */
-public class NeonThemeActivity extends BaseActivity{
+public class NeonThemeActivity extends AppCompatActivity{
 
 	ImageView neonOption1, neonOption2, neonOption3, neonOption4, neonOption5,neonOption6, previewImage;
 	LinearLayout defaultLayout, backgroundLayout,backButton,saveButton,previewLayout;

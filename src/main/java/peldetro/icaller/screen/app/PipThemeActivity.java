@@ -35,9 +35,9 @@ import java.util.Date;
 
 import peldetro.icaller.screen.app.simplecropimage.CropImage;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 import unnamed.BlurUtil;
-import unnamed.ImageTouchListener;
+import unnamed.ViewTransformTouchListener;
 import unnamed.PipImageHolder;
 
 /**
@@ -45,7 +45,7 @@ import unnamed.PipImageHolder;
  * and, masked to the chosen frame shape, in backgroundImage. The result is saved as a PNG and its
  * name is stored under "bg".
  */
-public class PipThemeActivity extends BaseActivity {
+public class PipThemeActivity extends AppCompatActivity {
     Dialog saveDialog;
     private String savedFileName = null;
     private File tempFile;
@@ -122,7 +122,7 @@ public class PipThemeActivity extends BaseActivity {
                 maskBitmap = shapeBitmap;
                 if (PipImageHolder.foreground != null && PipImageHolder.background != null) {
                     frontImage.setImageBitmap(PipImageHolder.foreground);
-                    frontImage.setOnTouchListener(new ImageTouchListener());
+                    frontImage.setOnTouchListener(new ViewTransformTouchListener());
                     // A landscape or square background has its width halved before masking.
                     // applyFrameMask rescales to the mask's size anyway, so the halving only
                     // changes how many source pixels feed that final scale.
@@ -304,7 +304,7 @@ public class PipThemeActivity extends BaseActivity {
                     PipImageHolder.foreground = frontBitmap;
 
                     frontImage.setImageBitmap(frontBitmap);
-                    frontImage.setOnTouchListener(new ImageTouchListener());
+                    frontImage.setOnTouchListener(new ViewTransformTouchListener());
 
                     // The same file is decoded a second time so foreground and background are
                     // separate bitmaps.
@@ -512,7 +512,7 @@ public class PipThemeActivity extends BaseActivity {
                     frontImage.setImageBitmap(PipImageHolder.foreground);
                     // A fresh touch listener is attached on every selection, replacing the
                     // previous one.
-                    frontImage.setOnTouchListener(new ImageTouchListener());
+                    frontImage.setOnTouchListener(new ViewTransformTouchListener());
                     if (PipImageHolder.background.getWidth()>=PipImageHolder.background.getHeight()){
                         backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(PipImageHolder.background, PipImageHolder.background.getWidth() /2, PipImageHolder.background.getHeight(), true), maskBitmap));
                     }else {
@@ -547,7 +547,7 @@ public class PipThemeActivity extends BaseActivity {
             maskBitmap = shapeBitmap;
             if (PipImageHolder.foreground != null && PipImageHolder.background != null) {
                 frontImage.setImageBitmap(PipImageHolder.foreground);
-                frontImage.setOnTouchListener(new ImageTouchListener());
+                frontImage.setOnTouchListener(new ViewTransformTouchListener());
                 if (PipImageHolder.background.getWidth()>=PipImageHolder.background.getHeight()){
                     backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(PipImageHolder.background, PipImageHolder.background.getWidth() /2, PipImageHolder.background.getHeight(), true), maskBitmap));
                 }else {
@@ -578,7 +578,7 @@ public class PipThemeActivity extends BaseActivity {
             maskBitmap = shapeBitmap;
             if (PipImageHolder.foreground != null && PipImageHolder.background != null) {
                 frontImage.setImageBitmap(PipImageHolder.foreground);
-                frontImage.setOnTouchListener(new ImageTouchListener());
+                frontImage.setOnTouchListener(new ViewTransformTouchListener());
                 if (PipImageHolder.background.getWidth()>=PipImageHolder.background.getHeight()){
                     backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(PipImageHolder.background, PipImageHolder.background.getWidth() /2, PipImageHolder.background.getHeight(), true), maskBitmap));
                 }else {
@@ -607,7 +607,7 @@ public class PipThemeActivity extends BaseActivity {
             maskBitmap = shapeBitmap;
             if (PipImageHolder.foreground != null && PipImageHolder.background != null) {
                 frontImage.setImageBitmap(PipImageHolder.foreground);
-                frontImage.setOnTouchListener(new ImageTouchListener());
+                frontImage.setOnTouchListener(new ViewTransformTouchListener());
                 if (PipImageHolder.background.getWidth()>=PipImageHolder.background.getHeight()){
                     backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(PipImageHolder.background, PipImageHolder.background.getWidth() /2, PipImageHolder.background.getHeight(), true), maskBitmap));
                 }else {
@@ -635,7 +635,7 @@ public class PipThemeActivity extends BaseActivity {
             maskBitmap = shapeBitmap;
             if (PipImageHolder.foreground != null && PipImageHolder.background != null) {
                 frontImage.setImageBitmap(PipImageHolder.foreground);
-                frontImage.setOnTouchListener(new ImageTouchListener());
+                frontImage.setOnTouchListener(new ViewTransformTouchListener());
                 if (PipImageHolder.background.getWidth()>=PipImageHolder.background.getHeight()){
                     backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(PipImageHolder.background, PipImageHolder.background.getWidth() /2, PipImageHolder.background.getHeight(), true), maskBitmap));
                 }else {
@@ -664,7 +664,7 @@ public class PipThemeActivity extends BaseActivity {
             maskBitmap = shapeBitmap;
             if (PipImageHolder.foreground != null && PipImageHolder.background != null) {
                 frontImage.setImageBitmap(PipImageHolder.foreground);
-                frontImage.setOnTouchListener(new ImageTouchListener());
+                frontImage.setOnTouchListener(new ViewTransformTouchListener());
                 if (PipImageHolder.background.getWidth()>=PipImageHolder.background.getHeight()){
                     backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(PipImageHolder.background, PipImageHolder.background.getWidth() /2, PipImageHolder.background.getHeight(), true), maskBitmap));
                 }else {

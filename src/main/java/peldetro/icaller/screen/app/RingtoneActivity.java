@@ -27,13 +27,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Suppresses the lint check for constants passed where a specific set of values is expected.
  */
 @SuppressLint("WrongConstant")
-public class RingtoneActivity extends BaseActivity {
+public class RingtoneActivity extends AppCompatActivity {
 
     ImageView bubbleButton;
     ImageView helloButton;

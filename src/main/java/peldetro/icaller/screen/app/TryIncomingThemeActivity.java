@@ -34,12 +34,12 @@ import unnamed.AdConfiguration;
 import unnamed.AdEventCallback;
 import unnamed.AdConstants;
 import unnamed.AdManager;
-import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import android.support.v7.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
 import unnamed.PrivacyPolicyActivity;
 
 @SuppressLint("WrongConstant")
-public class TryIncomingThemeActivity extends BaseActivity {
+public class TryIncomingThemeActivity extends AppCompatActivity {
 	ImageView receiveButton;
 	ImageView rejectButton;
 	ImageView nextButton;
@@ -71,7 +71,7 @@ public class TryIncomingThemeActivity extends BaseActivity {
 		 
 		adLayout = (RelativeLayout) findViewById(R.id.adView);
 		
-	    interstitialAd = new j(this,AdConstants.facebookInterstitialId);
+	    interstitialAd = new j(this,AdConstants.facebookInterstitialAdId1);
 		
         // Both ad networks are set up only when ads are enabled; the j instance is created
         // regardless so the click listener can test it without a null check.
@@ -120,7 +120,7 @@ public class TryIncomingThemeActivity extends BaseActivity {
 
         if (AdConstants.showAds) {
             try {
-                adManager.setAdUnitId(AdConstants.incomingInterstitialId);
+                adManager.setAdUnitId(AdConstants.googleInterstitialAdId1);
                 adManager.setAdListener(new AdEventCallback() {
                     @Override
                     public void onAdLoaded() {
@@ -160,7 +160,7 @@ public class TryIncomingThemeActivity extends BaseActivity {
 		loadBitmap(imageURI.toString());
 		// The image is scaled to 1400 by 1800 pixels before display to bound memory for large
 		// wallpapers.
-		ImageLoader.with(context).load(imageURI).resize(1400, 1800).into(backgroundImage);
+		Picasso.with(context).load(imageURI).resize(1400, 1800).into(backgroundImage);
 		buttonPrefs =getSharedPreferences("Buttons", Context.MODE_PRIVATE);
 		// Style 1 is the default when nothing is stored; any value outside 1 to 5 keeps the
 		// default drawables set just below.

@@ -34,12 +34,12 @@ import unnamed.AdConfiguration;
 import unnamed.AdEventCallback;
 import unnamed.AdConstants;
 import unnamed.AdManager;
-import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import android.support.v7.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
 import unnamed.PrivacyPolicyActivity;
 
 @SuppressLint("WrongConstant")
-public class TryOutgoingThemeActivity extends BaseActivity {
+public class TryOutgoingThemeActivity extends AppCompatActivity {
 
 	ImageView previousButton;
 	ImageView dialpadButton;
@@ -73,7 +73,7 @@ public class TryOutgoingThemeActivity extends BaseActivity {
 
 		// The j instance exists even with ads off, which keeps the null check in the click
 		// listener from being the only guard.
-		interstitialAd = new j(this,AdConstants.facebookInterstitialId);
+		interstitialAd = new j(this,AdConstants.facebookInterstitialAdId1);
 
 		if (AdConstants.showAds) {
 			interstitialAd.a();
@@ -119,7 +119,7 @@ public class TryOutgoingThemeActivity extends BaseActivity {
 
 		if (AdConstants.showAds) {
 			try {
-				adManager.setAdUnitId(AdConstants.outgoingInterstitialId);
+				adManager.setAdUnitId(AdConstants.googleInterstitialAdId2);
 				adManager.setAdListener(new AdEventCallback() {
 					@Override
 					public void onAdLoaded() {
@@ -159,7 +159,7 @@ public class TryOutgoingThemeActivity extends BaseActivity {
 		// The decoded bitmap is unused; the ImageLoader call below sets the displayed background.
 		loadBitmap(imageURI.toString());
 		// Scaled to 1400 by 1800 pixels to limit the memory taken by a large wallpaper.
-		ImageLoader.with(context).load(imageURI).resize(1400, 1800).into(backgroundImage);
+		Picasso.with(context).load(imageURI).resize(1400, 1800).into(backgroundImage);
 		buttonPrefs =getSharedPreferences("Buttons", Context.MODE_PRIVATE);
 		// Defaults to style 1; unknown values keep the default drawables assigned just before the
 		// style checks.

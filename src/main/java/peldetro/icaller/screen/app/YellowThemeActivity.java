@@ -24,13 +24,13 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
 /**
  * Yellow theme activity class
  */
 
-public class YellowThemeActivity extends BaseActivity {
+public class YellowThemeActivity extends AppCompatActivity {
 	
 	LinearLayout saveButton, backButton, imageLayout, defaultLayout, backgroundLayout;
 	ImageView previewImage, yellow1View, yellow2View, yellow3View, yellow4View;

@@ -1,8 +1,10 @@
 package peldetro.icaller.screen.app.ads;
 
 import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -41,6 +43,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
+import peldetro.icaller.screen.app.ExitActivity;
 import peldetro.icaller.screen.app.MainActivity;
 import peldetro.icaller.screen.app.R;
 
@@ -63,21 +66,21 @@ import unnamed.AdEventCallback;
 import unnamed.AdLoader;
 import unnamed.AdManager;
 import unnamed.AdRequest;
-import unnamed.BaseActivity;
-import unnamed.ImageLoader;
+import android.support.v7.app.AppCompatActivity;
+import com.squareup.picasso.Picasso;
 import unnamed.ItemClickSupport;
 import unnamed.AppInfo;
 import unnamed.AppViewHolder;
 import unnamed.NativeAdImage;
 import unnamed.NativeAdOptions;
-import unnamed.PermissionChecker;
+import android.support.v4.content.ContextCompat;
 import unnamed.UnifiedNativeAd;
 import unnamed.NativeContentAd;
 import unnamed.VideoController;
 import unnamed.OnSwipeActiveListener;
 import unnamed.OnSwipeStateChangeListener;
 
-public class Ads_FirstActivity extends BaseActivity {
+public class Ads_FirstActivity extends AppCompatActivity {
 
     private LinearLayout nativeAdLayout;
     private NativeAdDetails freeAppDetails;
@@ -98,6 +101,14 @@ public class Ads_FirstActivity extends BaseActivity {
     private ImageView bannerImage;
     private StartAppNativeAd startAppNativeAd = new StartAppNativeAd(this);
     int successStatus = 0;
+    private final BroadcastReceiver closeReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // The exit screen's Yes: the app closes.
+            finish();
+        }
+    };
+
 
     private void loadStartAppNativeAd() {
         AdEventListener adListener = new AdEventListener() {
@@ -148,10 +159,10 @@ public class Ads_FirstActivity extends BaseActivity {
 
         // Hides the StartApp area; it is shown again only if the StartApp fallback receives an ad.
         nativeAdLayout.setVisibility(View.GONE);
-        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, AdConstants.admobNativeAdId);
-        builder.a(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+        AdLoader.AdLoaderBuilder builder = new AdLoader.AdLoaderBuilder(this, AdConstants.googleNativeAdId2);
+        builder.forUnifiedNativeAd(new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
             @Override
-            public void a(UnifiedNativeAd unifiedNativeAd) {
+            public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 bannerImage.setVisibility(View.GONE);
                 FrameLayout frameLayout =
                         (FrameLayout) findViewById(R.id.fl_adplaceholder);
@@ -166,9 +177,9 @@ public class Ads_FirstActivity extends BaseActivity {
                 // Show the ad.
             }
         });
-        builder.a(new NativeContentAd.OnContentAdLoadedListener() {
+        builder.forContentAd(new NativeContentAd.OnContentAdLoadedListener() {
             @Override
-            public void a(NativeContentAd ad) {
+            public void onContentAdLoaded(NativeContentAd ad) {
                 bannerImage.setVisibility(View.GONE);
 
                 FrameLayout frameLayout =
@@ -182,22 +193,22 @@ public class Ads_FirstActivity extends BaseActivity {
                 // Show the ad.
             }
         });
-        AdRequest adRequest = new AdRequest.AdRequestBuilder().a();
-        NativeAdOptions nativeAdOptions = new NativeAdOptions.NativeAdOptionsBuilder().a(adRequest).a();
-        builder.a(nativeAdOptions);
+        AdRequest adRequest = new AdRequest.AdRequestBuilder().build();
+        NativeAdOptions nativeAdOptions = new NativeAdOptions.NativeAdOptionsBuilder().setAdRequest(adRequest).build();
+        builder.withNativeAdOptions(nativeAdOptions);
 
         // Third step of the fallback chain: when the AdMob native request reports a failure code,
         // the StartApp native ad is loaded instead.
-        builder.a(new AdEventCallback() {
+        builder.withAdListener(new AdEventCallback() {
             @Override
-            public void a(int i) {
+            public void onAdFailedToLoad(int i) {
                 loadStartAppNativeAd();
 
             }
 
         })
-                .a()
-                .a(new AdConfiguration.AdConfigBuilder().a());
+                .build()
+                .loadAd(new AdConfiguration.AdConfigBuilder().build());
     }
 
     private void populateContentAdView(NativeContentAd nativeContentAd,
@@ -209,22 +220,22 @@ public class Ads_FirstActivity extends BaseActivity {
         adView.setLogoView(adView.findViewById(R.id.contentad_logo));
         adView.setAdvertiserView(adView.findViewById(R.id.contentad_advertiser));
 
-        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeContentAd.d());
-        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.f());
-        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.g());
+        ((TextView) adView.getHeadlineView()).setText(nativeContentAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeContentAd.getBody());
+        ((TextView) adView.getCallToActionView()).setText(nativeContentAd.getCallToAction());
+        ((TextView) adView.getAdvertiserView()).setText(nativeContentAd.getAdvertiser());
 
-        List<NativeAdImage.NativeAdImageInfo> images = nativeContentAd.c();
+        List<NativeAdImage.NativeAdImageInfo> images = nativeContentAd.getImages();
         // Skipped when the ad has no images, leaving the image view at its layout default.
         if (images.size() > 0) {
-            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).a());
+            ((ImageView) adView.getImageView()).setImageDrawable(images.get(0).getDrawable());
         }
 
-        NativeAdImage.NativeAdImageInfo logoInfo = nativeContentAd.e();
+        NativeAdImage.NativeAdImageInfo logoInfo = nativeContentAd.getLogo();
         if (logoInfo == null) {
             adView.getLogoView().setVisibility(View.INVISIBLE);
         } else {
-            ((ImageView) adView.getLogoView()).setImageDrawable(logoInfo.a());
+            ((ImageView) adView.getLogoView()).setImageDrawable(logoInfo.getDrawable());
             adView.getLogoView().setVisibility(View.VISIBLE);
         }
 
@@ -235,12 +246,12 @@ public class Ads_FirstActivity extends BaseActivity {
 
     private void populateAppInstallAdView(UnifiedNativeAd nativeAppInstallAd,
                                           NativeAppInstallAdView adView) {
-        VideoController vc = nativeAppInstallAd.j();
-        vc.a(new VideoController.VideoLifecycleCallbacks() {
+        VideoController vc = nativeAppInstallAd.getVideoController();
+        vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public void d() {
+            public void onVideoEnd() {
 
-                super.d();
+                super.onVideoEnd();
             }
         });
         adView.setHeadlineView(adView.findViewById(R.id.appinstall_headline));
@@ -250,48 +261,48 @@ public class Ads_FirstActivity extends BaseActivity {
         adView.setPriceView(adView.findViewById(R.id.appinstall_price));
         adView.setStarRatingView(adView.findViewById(R.id.appinstall_stars));
         adView.setStoreView(adView.findViewById(R.id.appinstall_store));
-        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.b());
-        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.d());
-        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.f());
+        ((TextView) adView.getHeadlineView()).setText(nativeAppInstallAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAppInstallAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAppInstallAd.getCallToAction());
         ((ImageView) adView.getIconView()).setImageDrawable(
-                nativeAppInstallAd.e().a());
+                nativeAppInstallAd.getIcon().getDrawable());
 
         MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
         ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
 
         // A video ad goes into the MediaView and the static image is hidden. Otherwise the first
         // entry of the image list fills the ImageView and the MediaView is hidden.
-        if (vc.b()) {
+        if (vc.hasVideoContent()) {
             adView.setMediaView(mediaView);
             mainImageView.setVisibility(View.GONE);
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
 
-            List<NativeAdImage.NativeAdImageInfo> images = nativeAppInstallAd.c();
-            mainImageView.setImageDrawable(images.get(0).a());
+            List<NativeAdImage.NativeAdImageInfo> images = nativeAppInstallAd.getImages();
+            mainImageView.setImageDrawable(images.get(0).getDrawable());
         }
-        if (nativeAppInstallAd.i() == null) {
+        if (nativeAppInstallAd.getPrice() == null) {
             // INVISIBLE rather than GONE keeps the layout space, so the other fields do not shift
             // when the price is absent.
             adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
             adView.getPriceView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.i());
+            ((TextView) adView.getPriceView()).setText(nativeAppInstallAd.getPrice());
         }
 
-        if (nativeAppInstallAd.h() == null) {
+        if (nativeAppInstallAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAppInstallAd.getStore());
         }
 
-        if (nativeAppInstallAd.g() == null) {
+        if (nativeAppInstallAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView())
-                    .setRating(nativeAppInstallAd.g().floatValue());
+                    .setRating(nativeAppInstallAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAppInstallAd);
@@ -299,7 +310,7 @@ public class Ads_FirstActivity extends BaseActivity {
 
     private void loadFacebookAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        facebookAd = new p(this, AdConstants.facebookNativeAdId);
+        facebookAd = new p(this, AdConstants.facebookNativeAdId2);
         facebookAd.a(new s() {
             @Override
             public void d(com.facebook.ads.a arg0) {
@@ -370,15 +381,16 @@ public class Ads_FirstActivity extends BaseActivity {
     private void requestInterstitialAd() {
         // Every request passes the placeholder test-device string as given.
         AdConfiguration config = new AdConfiguration.AdConfigBuilder()
-                .b("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
-                .a();
-        interstitialAd.a(config);
+                .addTestDevice("SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID")
+                .build();
+        interstitialAd.loadAd(config);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ads_activity_launch);
+        registerReceiver(closeReceiver, new IntentFilter("ACTION_CLOSE"));
 
         context = Ads_FirstActivity.this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -401,14 +413,14 @@ public class Ads_FirstActivity extends BaseActivity {
             // Setup failures are swallowed; the swipe handler then finds no ready interstitial and
             // opens MainActivity directly.
             try {
-                interstitialAd.a(AdConstants.admobInterstitialAdId);
-                interstitialAd.a(new AdEventCallback() {
+                interstitialAd.setAdUnitId(AdConstants.googleInterstitialAdId2);
+                interstitialAd.setAdListener(new AdEventCallback() {
                     @Override
-                    public void a() {
+                    public void onAdLoaded() {
                     }
 
                     @Override
-                    public void c() {
+                    public void onAdClosed() {
 
                         // Opens the main screen once the interstitial is dismissed, then requests
                         // a fresh interstitial so one is ready for the next swipe.
@@ -439,8 +451,8 @@ public class Ads_FirstActivity extends BaseActivity {
                // If an interstitial is ready it is shown, and its close callback in onCreate opens
                // MainActivity. Otherwise MainActivity opens at once. In both cases MainActivity is
                // reached once per swipe.
-               if(interstitialAd.a()){
-                   interstitialAd.b();
+               if(interstitialAd.isLoaded()){
+                   interstitialAd.show();
                }else {
                    Intent i = new Intent(Ads_FirstActivity.this, MainActivity.class);
                    startActivity(i);
@@ -454,9 +466,9 @@ public class Ads_FirstActivity extends BaseActivity {
             @Override
             public void a(boolean active) {
                 if (active) {
-                    swipeButton.setButtonBackground(PermissionChecker.a(Ads_FirstActivity.this, R.drawable.buttondownload));
+                    swipeButton.setButtonBackground(ContextCompat.getDrawable(Ads_FirstActivity.this, R.drawable.buttondownload));
                 } else {
-                    swipeButton.setButtonBackground(PermissionChecker.a(Ads_FirstActivity.this, R.drawable.buttondownload));
+                    swipeButton.setButtonBackground(ContextCompat.getDrawable(Ads_FirstActivity.this, R.drawable.buttondownload));
                 }
             }
         });
@@ -475,7 +487,7 @@ public class Ads_FirstActivity extends BaseActivity {
             // Three columns; the setting passed to b(1) is left as is.
             GridLayoutManager horizontalLayoutManagaer =
                     new GridLayoutManager(this, 3);
-            horizontalLayoutManagaer.b(1);
+            horizontalLayoutManagaer.setOrientation(1);
 
             appRecyclerView.setLayoutManager(horizontalLayoutManagaer);
             // appList is a fresh, empty field when the activity is created, so this check sends
@@ -526,7 +538,7 @@ public class Ads_FirstActivity extends BaseActivity {
      */
     private void fetchAppsFromServer() {
 
-        String url = AdConstants.serverUrl + "getalladswithadid.php";
+        String url = AdConstants.baseUrl + "getalladswithadid.php";
 
         HttpClient client = new DefaultHttpClient();
         HttpPost post = new HttpPost(url);
@@ -558,13 +570,13 @@ public class Ads_FirstActivity extends BaseActivity {
                             String pack_name = appObj.getString("package_name");
                             String icon_url = appObj.getString("app_icon");
                             AppInfo appInfo = new AppInfo();
-                            appInfo.setAppName(appName);
-                            appInfo.setPackageName(pack_name);
+                            appInfo.setTitle(appName);
+                            appInfo.setDescription(pack_name);
                             appInfo.setIconUrl(icon_url);
                             appList.add(appInfo);
                             // The shared list is stored again after every entry, so showAppList on
                             // the UI thread reads whatever was added before a parse error.
-                            AppInfo.setAppList(appList);
+                            AppInfo.setItems(appList);
 
                         }
                     }
@@ -580,7 +592,7 @@ public class Ads_FirstActivity extends BaseActivity {
     private void showAppList() {
         // Replaces the field with the shared list that fetchAppsFromServer filled. The adapter and
         // the click listener below index into this same list, so both see the same positions.
-        appList = AppInfo.getAppList();
+        appList = AppInfo.getItems();
         boolean listAvailable = appList.size() > 0;
         if (listAvailable) {
             RecyclerAdapter adapter = new RecyclerAdapter(this, appList);
@@ -588,9 +600,9 @@ public class Ads_FirstActivity extends BaseActivity {
             ItemClickSupport.attach(appRecyclerView)
                     .setOnItemClickListener(new ItemClickSupport.OnItemClickListener() {
                         @Override
-                        public void onItemClicked(RecyclerView recyclerView, int position, View v) {
+                        public void onItemClick(RecyclerView recyclerView, int position, View v) {
 
-                            openStoreListing(appList.get(position).getAppName(), appList.get(position).getPackageName());
+                            openStoreListing(appList.get(position).getTitle(), appList.get(position).getDescription());
                             // The store is opened before the click is tracked, so a tracking
                             // failure cannot block navigation.
                             appList.get(position).trackClick();
@@ -618,8 +630,14 @@ public class Ads_FirstActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        unregisterReceiver(closeReceiver);
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
-        Intent i = new Intent(this, Ads_LastActivity.class);
+        Intent i = new Intent(this, ExitActivity.class);
         i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(i);
     }
@@ -627,7 +645,7 @@ public class Ads_FirstActivity extends BaseActivity {
     /**
      * Keeps the caller's list reference, so it must not be changed while the grid is attached.
      */
-    public class RecyclerAdapter extends RecyclerView.Adapter<AppViewHolder> {
+    public static class RecyclerAdapter extends RecyclerView.Adapter<AppViewHolder> {
         ArrayList<AppInfo> items = new ArrayList<>();
         Context context;
 
@@ -648,12 +666,12 @@ public class Ads_FirstActivity extends BaseActivity {
         @Override
         public void onBindViewHolder(AppViewHolder holder, int position) {
             AppInfo i = items.get(position);
-            ImageLoader.a(context)
-                    .a(i.getIconUrl()).a(holder.iconImage);
-            holder.nameText.setText(i.getAppName());
+            Picasso.with(context)
+                    .load(i.getIconUrl()).into(holder.icon);
+            holder.name.setText(i.getTitle());
             // The size is in scale-independent pixels, so it follows the user's font-scale
             // setting.
-            holder.nameText.setTextSize(14);
+            holder.name.setTextSize(14);
         }
 
         @Override

@@ -34,9 +34,9 @@ import org.json.JSONObject;
 import unnamed.AdSdkInitializer;
 import unnamed.StartupHelper;
 import unnamed.AdConstants;
-import unnamed.BaseActivity;
+import android.support.v7.app.AppCompatActivity;
 
-public class Ads_SplashActivity extends BaseActivity {
+public class Ads_SplashActivity extends AppCompatActivity {
     private static String PREF_KEY_FIRST_RUN="install_pref_infius";
 
     private DilatingDotsProgressBar progressBar;

@@ -1,0 +1,14 @@
+package com.facebook.ads;
+
+/** Stand-in for the Facebook Audience Network SDK (not available here): it never fills an ad. */
+public interface s {
+    void a(a ad);
+
+    void a(a ad, c error);
+
+    void b(a ad);
+
+    void c(a ad);
+
+    void d(a ad);
+}
