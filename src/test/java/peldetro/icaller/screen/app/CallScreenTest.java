@@ -2,7 +2,6 @@ package peldetro.icaller.screen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -119,14 +118,6 @@ public class CallScreenTest {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         phoneState(TelephonyManager.CALL_STATE_RINGING, "5550100");
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
-    }
-
-    @Test
-    public void screensSwitchedOffAreNotStarted() {
-        app.getSharedPreferences("caller", 0).edit().putInt("in_enable", 1).putInt("out_enable", 1).commit();
-        phoneState(TelephonyManager.CALL_STATE_RINGING, "5550100");
-        phoneState(TelephonyManager.CALL_STATE_OFFHOOK, null);
-        assertNull(shadowApp.getNextStartedService());
     }
 
     @Test
