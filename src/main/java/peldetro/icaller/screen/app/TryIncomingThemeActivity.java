@@ -160,7 +160,7 @@ public class TryIncomingThemeActivity extends AppCompatActivity {
 		loadBitmap(imageURI.toString());
 		// The image is scaled to 1400 by 1800 pixels before display to bound memory for large
 		// wallpapers.
-		Picasso.with(context).load(imageURI).resize(1400, 1800).into(backgroundImage);
+		Picasso.with(context).load(imageURI).resize(1400, 1800).noPlaceholder().into(backgroundImage);
 		buttonPrefs =getSharedPreferences("Buttons", Context.MODE_PRIVATE);
 		// Style 1 is the default when nothing is stored; any value outside 1 to 5 keeps the
 		// default drawables set just below.

@@ -159,7 +159,7 @@ public class TryOutgoingThemeActivity extends AppCompatActivity {
 		// The decoded bitmap is unused; the ImageLoader call below sets the displayed background.
 		loadBitmap(imageURI.toString());
 		// Scaled to 1400 by 1800 pixels to limit the memory taken by a large wallpaper.
-		Picasso.with(context).load(imageURI).resize(1400, 1800).into(backgroundImage);
+		Picasso.with(context).load(imageURI).resize(1400, 1800).noPlaceholder().into(backgroundImage);
 		buttonPrefs =getSharedPreferences("Buttons", Context.MODE_PRIVATE);
 		// Defaults to style 1; unknown values keep the default drawables assigned just before the
 		// style checks.
