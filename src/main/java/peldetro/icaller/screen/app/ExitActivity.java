@@ -85,7 +85,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
 
-        // Entries already held in TapToStartActivity.AppEntry are reused without a network call.
+        // Entries already held in the shared AppInfo list are reused without a network call.
         // Otherwise they are fetched in the background and shown afterwards.
         adItems = AppInfo.getItems();
         if (adItems.size() > 0) {

@@ -75,6 +75,7 @@ public class CallScreenTest {
         service.receiveButton.performClick();
         for (int i = 0; i < 100 && !"00:01".contentEquals(service.callLabel.getText()); i++) Thread.sleep(20);
         assertEquals("00:01", service.callLabel.getText().toString());
+        Thread.sleep(200); // the first tick's thread then schedules the next one
         idle(1000);
         assertEquals("00:02", service.callLabel.getText().toString());
         idle(1000);

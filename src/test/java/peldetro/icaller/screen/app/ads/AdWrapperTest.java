@@ -14,6 +14,7 @@ import adservice.AdService;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -21,6 +22,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 import java.util.ArrayList;
+import java.util.concurrent.ThreadPoolExecutor;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -56,10 +58,11 @@ public class AdWrapperTest {
     }
 
     /** Runs the splash until it opens its next screen, and checks that takes 2 s after the answer. */
-    private String splashUntilNextScreen(boolean answered) throws Exception {
+    private String splashUntilNextScreen() throws Exception {
         Activity splash = Robolectric.buildActivity(Ads_SplashActivity.class).setup().get();
-        if (answered) waitFor(() -> !AdConstants.isAdScreenActive.isEmpty());
-        Thread.sleep(300);
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Thread.sleep(100); // the fetch has started, then it ends
+        waitFor(() -> pool.getActiveCount() == 0 && pool.getQueue().isEmpty());
         idleFor(0);
         idleFor(1500);
         assertNull(opened(splash));
@@ -70,21 +73,20 @@ public class AdWrapperTest {
 
     @Test
     public void splashOpensThePromoScreenWhenTheServiceSaysYesAndReportsTheInstallOnce() throws Exception {
-        assertEquals(Ads_FirstActivity.class.getName(), splashUntilNextScreen(true));
+        assertEquals(Ads_FirstActivity.class.getName(), splashUntilNextScreen());
         assertEquals("fb-native-1", AdConstants.facebookNativeAdId1);
         assertEquals("g-interstitial-2", AdConstants.googleInterstitialAdId2);
         assertEquals("start-app", AdConstants.startAppId);
         waitFor(() -> service.downloads(PACKAGE) == 1);
 
-        splashUntilNextScreen(true);
-        Thread.sleep(300);
+        splashUntilNextScreen();
         assertEquals(1, service.downloads(PACKAGE));
     }
 
     @Test
     public void anAnswerWithoutSuccessOpensMainAndLeavesTheSettings() throws Exception {
         service = AdService.start("src/test/resources/adservice/other-package.json");
-        assertEquals(MainActivity.class.getName(), splashUntilNextScreen(false));
+        assertEquals(MainActivity.class.getName(), splashUntilNextScreen());
         assertEquals("", AdConstants.isAdScreenActive);
         assertEquals("", AdConstants.facebookNativeAdId1);
     }
@@ -92,7 +94,7 @@ public class AdWrapperTest {
     @Test
     public void aMissingKeyStopsTheSettingsThereAndAnotherAnswerOpensMain() throws Exception {
         service = AdService.start("src/test/resources/adservice/missing-key.json");
-        assertEquals(MainActivity.class.getName(), splashUntilNextScreen(true));
+        assertEquals(MainActivity.class.getName(), splashUntilNextScreen());
         assertEquals("NO", AdConstants.isAdScreenActive);
         assertEquals("g-interstitial-2", AdConstants.googleInterstitialAdId2);
         assertEquals("", AdConstants.googleBannerAdId);
@@ -101,7 +103,7 @@ public class AdWrapperTest {
     @Test
     public void withTheServiceDownTheSplashOpensMain() throws Exception {
         AdService.stop();
-        assertEquals(MainActivity.class.getName(), splashUntilNextScreen(false));
+        assertEquals(MainActivity.class.getName(), splashUntilNextScreen());
     }
 
     private static RecyclerView grid(Activity activity, int id, int size) throws Exception {
