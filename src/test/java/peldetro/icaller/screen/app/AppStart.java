@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,13 +39,13 @@ public class AppStart {
         for (int n = 1; screen != null; n++) {
             System.out.println("Screen " + n + ": " + screen.getClass().getName());
             Intent next = null;
-            // lets the screen work for up to 6 s of device time, then photographs it
+            // lets the screen work until it opens another, for up to 6 s of device time
             for (int step = 0; step < 60 && next == null; step++) {
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(50);
                 next = shadowOf(screen).getNextStartedActivity();
-                if (next == null && step == 59 || next != null) shot(screen, new File(folder, n + "-" + screen.getClass().getSimpleName() + ".png"));
             }
+            shot(screen, new File(folder, n + "-" + screen.getClass().getSimpleName() + ".png"));
             screen = next == null ? null
                     : (Activity) Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
         }
