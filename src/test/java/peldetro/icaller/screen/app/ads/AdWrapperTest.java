@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -197,6 +198,8 @@ public class AdWrapperTest {
         AdService.stop();
         ExitActivity exit = Robolectric.buildActivity(ExitActivity.class).setup().get();
         grid(exit, R.id.ad_recycle_view, 3);
+        ((Toolbar) exit.findViewById(R.id.anim_toolbar)).getMenu().performIdentifierAction(R.id.rate, 0);
+        assertEquals("http://play.google.com/store/apps/details?id=" + PACKAGE, shadowOf(exit).getNextStartedActivity().getDataString());
         exit.findViewById(R.id.btnno).performClick();
         assertTrue(exit.isFinishing());
         assertTrue(!promo.isFinishing());
