@@ -13,9 +13,8 @@ import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 
 import java.io.IOException;
-import java.util.List;
-
 import java.util.ArrayList;
+import java.util.List;
 
 public class AppInfo {
     /**
