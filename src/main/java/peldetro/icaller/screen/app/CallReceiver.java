@@ -45,6 +45,11 @@ public class CallReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context cont, Intent intent) {
         context = cont;
+        // The dialled number comes before the call goes off-hook; it is kept for OFFHOOK below.
+        if (Intent.ACTION_NEW_OUTGOING_CALL.equals(intent.getAction())) {
+            outgoingNumber = intent.getStringExtra(Intent.EXTRA_PHONE_NUMBER);
+            return;
+        }
 
         audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
 
@@ -142,7 +147,7 @@ public class CallReceiver extends BroadcastReceiver {
                 break;
 
             // OFFHOOK is also reported when an incoming call is answered. outgoingNumber is static
-            // and is not assigned in this class, so it may still be null here.
+            // and holds the last number dialled, kept from the new-outgoing-call broadcast.
             case TelephonyManager.CALL_STATE_OFFHOOK:
 
                 if (outgoingMode == 2) {

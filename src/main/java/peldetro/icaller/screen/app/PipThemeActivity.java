@@ -98,6 +98,8 @@ public class PipThemeActivity extends AppCompatActivity {
         preferences = getSharedPreferences("callerID", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         frameImage.setImageResource(R.drawable.pip_default);
+        // Until a frame is chosen, a photo is cut to frame 1's shape, the circle pip_default shows.
+        maskBitmap = BitmapFactory.decodeResource(getResources(), R.drawable.pipshape1);
         defaultButton.setOnClickListener(new ResetThemeListener());
         shapeLayout.setOnClickListener(new TogglePipPanelListener());
         frameOption1.setOnClickListener(new SelectFrame1Listener());
@@ -311,8 +313,7 @@ public class PipThemeActivity extends AppCompatActivity {
                     sourceBitmap = BitmapFactory.decodeFile(tempFile.getPath(), decodeOptions);
                     PipImageHolder.background = sourceBitmap;
                     if (sourceBitmap.getWidth()>=sourceBitmap.getHeight()){
-                        // maskBitmap must already hold a shape here. It is only set once a frame
-                        // option or the shape panel has been clicked.
+                        // maskBitmap holds the chosen frame's shape, or frame 1's from onCreate.
                         backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth() /2, sourceBitmap.getHeight(), true), maskBitmap));
                     }else{
                         backgroundImage.setImageBitmap(applyFrameMask(Bitmap.createScaledBitmap(sourceBitmap, sourceBitmap.getWidth() , sourceBitmap.getHeight(), true), maskBitmap));

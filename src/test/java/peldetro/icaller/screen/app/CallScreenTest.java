@@ -96,11 +96,13 @@ public class CallScreenTest {
     }
 
     @Test
-    public void offHookStartsTheOutgoingScreenAndIdleStopsBothAndRestoresTheVolume() {
+    public void dialledContactGoesOffHookToTheOutgoingScreenAndIdleStopsBothAndRestoresTheVolume() {
         audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "5550100"));
         phoneState(TelephonyManager.CALL_STATE_OFFHOOK, null);
-        assertEquals(OutgoingService.class.getName(),
-                shadowApp.getNextStartedService().getComponent().getClassName());
+        Intent started = shadowApp.getNextStartedService();
+        assertEquals(OutgoingService.class.getName(), started.getComponent().getClassName());
+        assertEquals("Alice", started.getStringExtra("callerName"));
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                 audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 

@@ -230,8 +230,7 @@ public class ThemeTest {
     public void pipEditorCropsThePhotoAndMasksItToTheChosenFrame() throws Exception {
         PipThemeActivity editor = Robolectric.buildActivity(PipThemeActivity.class).setup().get();
         ImageView background = editor.findViewById(R.id.imgView_backgroundImage);
-        editor.findViewById(R.id.lin_shape).performClick();
-        assertTrue(editor.findViewById(R.id.pip1).getBackground() != null);
+        // a photo first, with no frame chosen yet
         editor.findViewById(R.id.lin_gallery).performClick();
         pick(editor, Intent.ACTION_PICK);
 
@@ -248,6 +247,8 @@ public class ThemeTest {
         Bitmap masked = bitmapOf(background);
         assertEquals(0, Color.alpha(masked.getPixel(2, 2)));
         assertEquals(255, Color.alpha(masked.getPixel(masked.getWidth() / 2, masked.getHeight() / 2)));
+        editor.findViewById(R.id.lin_shape).performClick();
+        assertTrue(editor.findViewById(R.id.pip1).getBackground() != null);
 
         editor.findViewById(R.id.pip4).performClick();
         assertNull(editor.findViewById(R.id.pip1).getBackground());
