@@ -26,8 +26,8 @@ import unnamed.CallEntry;
  */
 public class CallReceiver extends BroadcastReceiver {
     /**
-     * Number and call state are static so they carry from one broadcast to the next. Instance
-     * fields such as savedVolume only live for a single onReceive call.
+     * Number, call state and savedVolume are static so they carry from one broadcast to the next.
+     * Instance fields only live for a single onReceive call.
      */
     private static String incomingNumber = null;
     static String outgoingNumber;
@@ -36,7 +36,7 @@ public class CallReceiver extends BroadcastReceiver {
     int incomingMode, outgoingMode;
     static String  callType;
     AudioManager audioManager;
-    int savedVolume;
+    static int savedVolume = -1;
     boolean silentMode = false;
     Context context;
     TelephonyManager telephonyManager;
@@ -69,10 +69,9 @@ public class CallReceiver extends BroadcastReceiver {
 
 		/* not in silent mode: remember the music volume and raise it to the maximum */
         if(!silentMode) {
-            // Each non-silent broadcast saves the current music volume and raises it to the
-            // maximum. The value restored on IDLE is the one read at the top of that same call: a
-            // level of 5 out of 15 is raised to 15 and then set back to 5.
-            savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
+            // The first non-silent broadcast of a call saves the music volume; each one raises it to
+            // the maximum. IDLE sets the saved level back: 5 out of 15 is raised to 15, then 5.
+            if (savedVolume < 0) savedVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
             int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC ,maxVolume , AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND);
         }
@@ -192,7 +191,7 @@ public class CallReceiver extends BroadcastReceiver {
                         .contains(lookupContactName(
                                 context,
                                 lookupContactName(context,
-                                        incomingNumber)))))) {
+                                        outgoingNumber)))))) {
                     context.stopService(new Intent(context,
                             OutgoingService.class));
                 }
@@ -200,6 +199,7 @@ public class CallReceiver extends BroadcastReceiver {
                 /* if not in silent mode, restore volume back to previous state */
                 if(!silentMode) {
                     audioManager.setStreamVolume(AudioManager.STREAM_MUSIC ,savedVolume , AudioManager.FLAG_ALLOW_RINGER_MODES | AudioManager.FLAG_PLAY_SOUND);
+                    savedVolume = -1;
                 }
 
                 break;

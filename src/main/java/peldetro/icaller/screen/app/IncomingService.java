@@ -17,6 +17,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import java.io.BufferedInputStream;
 import java.io.IOException;
@@ -149,8 +150,8 @@ public class IncomingService extends Service {
         }
 
         // The starting intent must carry extras, since getExtras() returns null when there are
-        // none and this line would then throw.
-        numberLabel.setText(intent.getExtras().getString("callerName"));
+        // none. A restart of the sticky service brings no intent, and then the name stays as it was.
+        if (intent != null) numberLabel.setText(intent.getExtras().getString("callerName"));
 
         receiveButton.setOnClickListener(new ReceiveClickListener(this));
 
@@ -166,7 +167,7 @@ public class IncomingService extends Service {
 
     /**
      * Reaches the hidden endCall method through reflection. Any failure, including a missing
-     * method, is caught and only logged, and the call is left as it was.
+     * method, is caught, logged and told to the user, and the call is left as it was.
      */
     public void endCall() {
         try {
@@ -186,6 +187,7 @@ public class IncomingService extends Service {
             e.printStackTrace();
             Log.e("Error", "FATAL ERROR: could not connect to telephony subsystem");
             Log.e("Error", "Exception object: " + e);
+            Toast.makeText(this, "Could not end the call.", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -197,7 +199,8 @@ public class IncomingService extends Service {
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();    }
-        // Matches the addView in onCreate.
+        // No tick touches the removed overlay. Matches the addView in onCreate.
+        handler.removeCallbacks(dismissRunnable);
         windowManager.removeView(rootView);
         super.onDestroy();
     }

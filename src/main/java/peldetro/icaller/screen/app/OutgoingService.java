@@ -136,11 +136,12 @@ public class OutgoingService extends Service {
             Picasso.with(getBaseContext()).load(phtoUri).resize(1480, 1920).into(backgroundView);
         }
 
-        // onStart runs for every start command. The starting intent must carry extras with
-        // "callerName", or getExtras() returns null and this line throws.
-        callerNameView.setText(intent.getExtras().getString("callerName"));
-        // The first timer tick fires one second after start. The listeners below are attached
-        // again on every start command.
+        // onStart runs for every start command. A restart of the sticky service brings no intent,
+        // and then the name stays as it was.
+        if (intent != null) callerNameView.setText(intent.getExtras().getString("callerName"));
+        // The first timer tick fires one second after start. A later start command keeps the one
+        // tick chain; the listeners below are attached again.
+        handler.removeCallbacks(timerTask);
         handler.postDelayed(timerTask, 1000);
 
         // Styles 1 to 5 pick a themed icon set, and 1 is the default. Any other value leaves the
@@ -329,6 +330,14 @@ public class OutgoingService extends Service {
         } catch (InterruptedException e) {
             e.printStackTrace();
         }
+        // No tick touches the removed overlay, and what the speaker and mute buttons changed for
+        // the whole device is set back.
+        handler.removeCallbacks(timerTask);
+        if (audioManager != null) {
+            audioManager.setMicrophoneMute(false);
+            audioManager.setSpeakerphoneOn(false);
+            audioManager.setMode(AudioManager.MODE_NORMAL);
+        }
         windowManager.removeView(overlayView);
 
         super.onDestroy();
@@ -379,7 +388,7 @@ public class OutgoingService extends Service {
     /**
      * Ends the active call by reflection. It fetches the hidden ITelephony object from
      * TelephonyManager and calls its endCall. The method is not public API, so any failure is
-     * caught and logged, and the caller gets no indication of whether the call ended.
+     * caught, logged and told to the user, who then ends the call on the phone's own screen.
      */
     public void endCall() {
 
@@ -399,6 +408,7 @@ public class OutgoingService extends Service {
             e.printStackTrace();
             Log.e("Error", "FATAL ERROR: could not connect to telephony subsystem");
             Log.e("Error", "Exception object: " + e);
+            Toast.makeText(this, "Could not end the call.", Toast.LENGTH_LONG).show();
         }
     }
 }

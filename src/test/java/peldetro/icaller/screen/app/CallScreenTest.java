@@ -2,15 +2,18 @@ package peldetro.icaller.screen.app;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Service;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Typeface;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.preference.PreferenceManager;
 import android.telephony.TelephonyManager;
 import android.view.LayoutInflater;
 import android.widget.ImageView;
@@ -24,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CallScreenTest {
@@ -37,6 +41,7 @@ public class CallScreenTest {
         shadowApp = shadowOf(app);
         audio = (AudioManager) app.getSystemService(Context.AUDIO_SERVICE);
         Robolectric.setupContentProvider(ContactsStub.class, "com.android.contacts");
+        CallReceiver.savedVolume = -1; // no call is going on // no call is going on
     }
 
     private void phoneState(int state, String number) {
@@ -83,6 +88,9 @@ public class CallScreenTest {
 
         service.rejectButton.performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        idle(2000);
+        assertEquals("00:03", service.callLabel.getText().toString());
     }
 
     @Test
@@ -106,13 +114,35 @@ public class CallScreenTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC),
                 audio.getStreamVolume(AudioManager.STREAM_MUSIC));
 
-        audio.setStreamVolume(AudioManager.STREAM_MUSIC, 5, 0);
         phoneState(TelephonyManager.CALL_STATE_IDLE, null);
         assertEquals(IncomingService.class.getName(),
                 shadowApp.getNextStoppedService().getComponent().getClassName());
         assertEquals(OutgoingService.class.getName(),
                 shadowApp.getNextStoppedService().getComponent().getClassName());
         assertEquals(5, audio.getStreamVolume(AudioManager.STREAM_MUSIC));
+    }
+
+    @Test
+    public void aDialledContactOnTheStatusListKeepsTheOutgoingScreenAfterTheCall() {
+        PreferenceManager.getDefaultSharedPreferences(app).edit().putInt("Status_size", 1)
+                .putString("Status_0", "{\"value\":\"Alice\"}").commit();
+        phoneState(TelephonyManager.CALL_STATE_RINGING, "5550199");
+        app.sendBroadcast(new Intent(Intent.ACTION_NEW_OUTGOING_CALL).putExtra(Intent.EXTRA_PHONE_NUMBER, "5550100"));
+        phoneState(TelephonyManager.CALL_STATE_OFFHOOK, null);
+        phoneState(TelephonyManager.CALL_STATE_IDLE, null);
+        assertEquals(IncomingService.class.getName(),
+                shadowApp.getNextStoppedService().getComponent().getClassName());
+        assertNull(shadowApp.getNextStoppedService());
+    }
+
+    @Test
+    public void stickyRestartsWithoutAnIntentKeepTheirOverlays() {
+        IncomingService incoming = Robolectric.buildService(IncomingService.class).create().get();
+        incoming.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertEquals(R.drawable.default_receive, resId(incoming.receiveButton));
+        OutgoingService outgoing = Robolectric.buildService(OutgoingService.class).create().get();
+        outgoing.onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertEquals(R.drawable.default_reject, resId(outgoing.rejectButton));
     }
 
     @Test
@@ -126,8 +156,9 @@ public class CallScreenTest {
     @Test
     public void outgoingScreenTicksAndTogglesSpeakerAndMute() {
         Intent intent = new Intent(app, OutgoingService.class).putExtra("callerName", "Bob");
-        OutgoingService service =
-                Robolectric.buildService(OutgoingService.class, intent).create().startCommand(0, 1).get();
+        ServiceController<OutgoingService> controller =
+                Robolectric.buildService(OutgoingService.class, intent).create().startCommand(0, 1);
+        OutgoingService service = controller.get();
         assertEquals("Bob", service.callerNameView.getText().toString());
         assertEquals("00:00", service.callTimerView.getText().toString());
         idle(1000);
@@ -150,8 +181,16 @@ public class CallScreenTest {
         assertEquals(R.drawable.default_mute, resId(service.muteButton));
         assertFalse(audio.isMicrophoneMute());
 
+        service.muteButton.performClick();
+        service.speakerButton.performClick();
         service.contactButton.performClick();
         assertTrue(shadowOf(service).isStoppedBySelf());
+        controller.destroy();
+        idle(2000);
+        assertEquals("00:02", service.callTimerView.getText().toString());
+        assertFalse(audio.isMicrophoneMute());
+        assertFalse(audio.isSpeakerphoneOn());
+        assertEquals(AudioManager.MODE_NORMAL, audio.getMode());
     }
 
     @Test
@@ -165,6 +204,7 @@ public class CallScreenTest {
         idle(3000);
         assertEquals("00:00", service.callTimerView.getText().toString());
         assertTrue(shadowOf(service).isStoppedBySelf());
+        assertEquals("Could not end the call.", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
