@@ -57,8 +57,8 @@ public class RingtoneActivity extends AppCompatActivity {
 
     /**
      * Each flag is true while the next tap on that tune's set button will set it as ringtone, and
-     * false while the next tap will unset it. The flags are toggled per tune and never reset each
-     * other.
+     * false while the next tap will unset it. Setting a tune sets every flag back to true first, so
+     * only the tune that is the ringtone has false.
      */
     boolean bubbleSelected = true;
     boolean helloSelected = true;
@@ -205,6 +205,7 @@ public class RingtoneActivity extends AppCompatActivity {
     }
 
     public void saveAndSetRingtone(String fileName, String assetsRawRingtonePath) {
+        bubbleSelected = helloSelected = loveTuneSelected = remixTuneSelected = ringRingSelected = tablaRingSelected = true;
         AudioManager am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
 
         // Puts the ringer into normal mode, so the new ringtone is audible instead of being
@@ -233,15 +234,15 @@ public class RingtoneActivity extends AppCompatActivity {
         try {
             fd = getContentResolver().openAssetFileDescriptor(Uri.parse(assetsRawRingtonePath), "r");
         } catch (FileNotFoundException e) {
-
+            Toast.makeText(this, "Ringtone could not be set", Toast.LENGTH_SHORT).show();
+            return;
         }
 
-        try {
+        // Both streams are closed whether the copy ends or fails; closing the input closes fd.
+        try (InputStream is = fd.createInputStream(); OutputStream os = new FileOutputStream(k)) {
             // Copies the stream in 1024-byte chunks. read returns -1 only at end of stream, and
             // each write uses the count actually read, so a short last chunk is not padded.
             byte[] buffer = new byte[1024];
-            InputStream is = fd.createInputStream();
-            OutputStream os = new FileOutputStream(k);
             int read = is.read(buffer);
             while (read != -1) {
 
@@ -249,10 +250,11 @@ public class RingtoneActivity extends AppCompatActivity {
                 read = is.read(buffer);
 
             }
-            os.close();
 
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Ringtone could not be set", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         ContentValues values = new ContentValues();
@@ -262,7 +264,7 @@ public class RingtoneActivity extends AppCompatActivity {
         // file's length.
         values.put(MediaStore.MediaColumns.SIZE, k.length());
         values.put(MediaStore.MediaColumns.MIME_TYPE, "audio/mp3");
-        values.put(MediaStore.Audio.Media.ARTIST, R.string.app_name);
+        values.put(MediaStore.Audio.Media.ARTIST, getString(R.string.app_name));
         // IS_RINGTONE lets the system ringtone pickers list this entry as a ringtone.
         values.put(MediaStore.Audio.Media.IS_RINGTONE, true);
 
@@ -271,12 +273,19 @@ public class RingtoneActivity extends AppCompatActivity {
         // The insert has to go to the table that matches where the file lives.
         contentUri = MediaStore.Audio.Media.getContentUriForPath(k.getAbsolutePath());
 
+        // The entry of an earlier copy of this tune goes first, so the path has one entry.
+        context.getContentResolver().delete(contentUri, MediaStore.MediaColumns.DATA + "=?", new String[]{k.getAbsolutePath()});
         ringtoneUri = context.getContentResolver().insert(contentUri, values);
 
         // Replaces the system default ringtone with the newly inserted entry. This writes system
         // settings, which on Android 6.0 and later needs the grant requested in
-        // requestWriteSettingsPermission.
-        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+        // requestWriteSettingsPermission; without it the user is told so.
+        try {
+            RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, ringtoneUri);
+        } catch (SecurityException e) {
+            Toast.makeText(this, "Allow this app to modify system settings first", Toast.LENGTH_LONG).show();
+            return;
+        }
 
         Toast.makeText(this, "Ringtone set successfully", Toast.LENGTH_SHORT).show();
     }
@@ -286,7 +295,12 @@ public class RingtoneActivity extends AppCompatActivity {
      * are left in place.
      */
     public void unsetRingtone(){
-        RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, null);
+        try {
+            RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, null);
+        } catch (SecurityException e) {
+            Toast.makeText(this, "Allow this app to modify system settings first", Toast.LENGTH_LONG).show();
+            return;
+        }
         Toast.makeText(this, "Ringtone Unset", Toast.LENGTH_LONG).show();
     }
 
@@ -294,7 +308,7 @@ public class RingtoneActivity extends AppCompatActivity {
      * On Android 6.0 (API 23) and later, changing the default ringtone requires the user to allow
      * this app to modify system settings. When that is not yet allowed, this opens the settings
      * screen for this package. It does not wait for the user's answer, so a set attempted before
-     * the grant is given can still fail.
+     * the grant is given can still fail, and the user is told so.
      */
     private void requestWriteSettingsPermission(){
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -744,5 +758,13 @@ public class RingtoneActivity extends AppCompatActivity {
             player.release();
         finish();
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        // However the screen ends, a preview still playing stops and the native player is freed.
+        if (player != null)
+            player.release();
+        super.onDestroy();
     }
 }

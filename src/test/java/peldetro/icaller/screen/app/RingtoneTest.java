@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class RingtoneTest {
@@ -78,6 +79,25 @@ public class RingtoneTest {
 
         screen.findViewById(R.id.done_ring4).performClick();
         assertEquals(R.drawable.btn_set, icon(R.id.done_ring4));
+        assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+    }
+
+    @Test
+    public void aTuneSetBeforeAnotherCanBeSetAgain() {
+        screen.findViewById(R.id.done_ring1).performClick();
+        screen.findViewById(R.id.done_ring2).performClick();
+        screen.findViewById(R.id.done_ring1).performClick();
+        assertEquals(R.drawable.btn_set_done, icon(R.id.done_ring1));
+        assertEquals(screen.ringtoneUri, RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertTrue(media.rows.get(2).getAsString(MediaStore.MediaColumns.DATA).endsWith("bubble.mp3"));
+    }
+
+    @Test
+    public void aCopyThatCannotBeWrittenSetsNothing() throws Exception {
+        new File(Environment.getExternalStorageDirectory(), "IcallerTune").createNewFile();
+        screen.findViewById(R.id.done_ring1).performClick();
+        assertEquals("Ringtone could not be set", ShadowToast.getTextOfLatestToast());
+        assertTrue(media.rows.isEmpty());
         assertNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
     }
 
