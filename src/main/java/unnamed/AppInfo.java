@@ -100,6 +100,8 @@ public class AppInfo {
                     HttpResponse response = client.execute(method);
                     Log.i("Response : ", "" + EntityUtils.toString(response.getEntity()));
                 } catch (IOException e) {
+                } finally {
+                    client.getConnectionManager().shutdown();
                 }
             }
         }).start();

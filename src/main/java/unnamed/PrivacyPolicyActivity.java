@@ -56,7 +56,9 @@ public class PrivacyPolicyActivity extends Activity {
             public void onReceivedError(WebView view, int errorCode,
                                         String description, String failingUrl) {
                 Log.e("Main", "Error: " + description);
-                // The one alertDialog created above is reconfigured and shown again on each error.
+                // The one alertDialog created above is reconfigured and shown again on each error,
+                // while the screen is still open.
+                if (isFinishing() || isDestroyed()) return;
                 alertDialog.setTitle("Error");
                 alertDialog.setMessage(description);
                 // OK only closes the dialog; its listener does nothing.
@@ -77,5 +79,14 @@ public class PrivacyPolicyActivity extends Activity {
         });
         webView.loadUrl("http://privacy-policy.example/");
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // A screen closed before its page loaded takes its progress dialog with it.
+        if (progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }

@@ -176,6 +176,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         } catch (ClientProtocolException e) {
 
         } catch (IOException e) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 
@@ -296,6 +298,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
         } catch (JSONException e) {
 
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

@@ -586,6 +586,8 @@ public class Ads_FirstActivity extends AppCompatActivity {
         } catch (IOException ignored) {
         } catch (JSONException e) {
             Log.e("Error", e.toString());
+        } finally {
+            client.getConnectionManager().shutdown();
         }
     }
 

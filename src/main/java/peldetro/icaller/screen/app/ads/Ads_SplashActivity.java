@@ -86,12 +86,14 @@ public class Ads_SplashActivity extends AppCompatActivity {
         return ranBefore;
     }
     /**
-     * Waits 2000 ms, then opens exactly one next screen and finishes the splash so Back does not
-     * return to it.
+     * Waits 2000 ms, then opens exactly one next screen, unless the splash was left, and finishes
+     * the splash so Back does not return to it.
      */
     public void openNextScreen() {
         new Handler().postDelayed(new Runnable() {
             @Override public void run() {
+                // Nothing opens once the user has left the splash with Back.
+                if (isFinishing()) return;
                 // Matches only the exact, case-sensitive "YES". Any other value, including one
                 // left over because the fetch failed, leads to MainActivity.
                 if (AdConstants.isAdScreenActive.equals("YES")){
@@ -163,6 +165,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
             } catch (ClientProtocolException e) {
             } catch (IOException | JSONException e) {
+            } finally {
+                client.getConnectionManager().shutdown();
             }
             // Network and JSON errors end up here too, so the flow into onPostExecute does not
             // depend on success.
@@ -197,6 +201,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
         } catch (ClientProtocolException e) {
         } catch (IOException e1) {
+        } finally {
+            client.getConnectionManager().shutdown();
         }
 
     }
