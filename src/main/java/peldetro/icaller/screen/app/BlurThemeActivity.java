@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -55,6 +56,7 @@ public class BlurThemeActivity extends AppCompatActivity {
 	private static Bitmap drawingCache;
 	private static Canvas drawingCanvas;
 	Bitmap unusedBitmap = null,frontBitmap,galleryBitmap,shapeBitmap,pendingBitmap;	
+	Bitmap blurSource, blurred;
 	/**
 	 * imageSelected becomes 1 once a background has been picked, which unlocks the front-image
 	 * picker and the blur slider. pickTarget 1 means the front image and 2 means the background.
@@ -114,7 +116,7 @@ public class BlurThemeActivity extends AppCompatActivity {
 
 	//	Image Save Method
 		
-		public void saveBitmap(Bitmap bitmap,String	filename)
+		public boolean saveBitmap(Bitmap bitmap,String	filename)
 		{
 			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality value of 100 has no effect. The PNG keeps
@@ -128,13 +130,15 @@ public class BlurThemeActivity extends AppCompatActivity {
 			    // createNewFile does nothing if the file already exists. The write that follows
 			    // overwrites the file's contents.
 			    file.createNewFile();
-			    FileOutputStream fo = new FileOutputStream(file);
-			    fo.write(bytes.toByteArray());
-
+			    try (FileOutputStream fo = new FileOutputStream(file)) {
+			        fo.write(bytes.toByteArray());
+			    }
+			    return true;
 			} 
 			catch (IOException e) 
 			{
 			    e.printStackTrace();
+			    return false;
 			}
 		}
 		
@@ -173,11 +177,13 @@ public class BlurThemeActivity extends AppCompatActivity {
 		 public class SaveTask extends AsyncTask 
 		 {
 			  Dialog progressDialog=null;
+			  Bitmap bitmap;
+			  boolean saved;
 			  
 			  @Override
 		      protected Object doInBackground(Object[] params) {
-		         // Runs off the main thread. The view snapshot and the file write both happen
-		         // here.
+		         // Runs off the main thread. The file write happens here; the view snapshot is
+		         // taken before, on the UI thread.
 		         return saveImageInBackground((Void[]) params);
 		      }
 
@@ -189,17 +195,16 @@ public class BlurThemeActivity extends AppCompatActivity {
 					@Override
 		      protected void onPreExecute() {
 		         super.onPreExecute();
-		         
+		         bitmap = getViewBitmap(imageContainer);
 		         
 		      }
 
 		    protected Void saveImageInBackground(Void... p) 
 		    {
-		        Bitmap bitmap = getViewBitmap(imageContainer);
 		        // The file name is a timestamp to the second, for example 20240101_120000. Two
 		        // saves within the same second would share a name.
 		        savedImageName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-		        saveBitmap(bitmap,savedImageName);
+		        saved = saveBitmap(bitmap,savedImageName);
 		        
 		       
 		        return null;
@@ -210,9 +215,11 @@ public class BlurThemeActivity extends AppCompatActivity {
 		        super.onPostExecute(result);
 		    
 			    // Stores the saved file name under "bg" only after the background save has
-			    // finished, so the name matches a file that has been written.
-			    prefsEditor.putString("bg", savedImageName+".png");
-			    prefsEditor.commit();
+			    // finished, and only when the file has been written.
+			    if (saved) {
+			        prefsEditor.putString("bg", savedImageName+".png");
+			        prefsEditor.commit();
+			    } else Toast.makeText(BlurThemeActivity.this, "Theme could not be saved", Toast.LENGTH_SHORT).show();
 			   
 		        try 
 		        { 
@@ -260,16 +267,12 @@ public class BlurThemeActivity extends AppCompatActivity {
 		        switch (requestCode) 
 		        {
 		            case 1:
-		            	try 
+		            	try (InputStream stream = getContentResolver().openInputStream(data.getData());
+		            	     FileOutputStream out = new FileOutputStream(tempFile))
 		            	{
 		                    // Request 1 copies the picked content into tempFile and then starts
 		                    // the crop, which reads from that path.
-		                    InputStream stream = getContentResolver().openInputStream(data.getData());
-		                    FileOutputStream out = new FileOutputStream(tempFile);
-		                    
 		                    copyStream(stream, out);
-		                    out.close();
-		                    stream.close();
 		                    launchCrop();
 		                    
 		                }
@@ -510,15 +513,18 @@ public class BlurThemeActivity extends AppCompatActivity {
 			@Override
 			public void onProgressChanged(SeekBar seekBar, int progress,boolean fromUser) {
 				
-				// The source is re-read from the view's drawing cache on every change, so the
-				// source can include blur applied earlier.
-				BitmapHolder.backgroundBitmap=backgroundImageView.getDrawingCache();
+				// The source is a copy of the view's drawing cache, taken again only when the view
+				// shows a picture that this slider did not put there, so blur never compounds.
+				Bitmap shown = ((BitmapDrawable) backgroundImageView.getDrawable()).getBitmap();
+				if (shown != blurSource && shown != blurred)
+					blurSource = backgroundImageView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+				BitmapHolder.backgroundBitmap=blurSource;
 				// Progress 0 shows the cached image with no blur applied.
 				if(progress==0)backgroundImageView.setImageBitmap(BitmapHolder.backgroundBitmap);
 	            else 
 	            {
 	            	Log.e("seek......", ""+progress);
-	                backgroundImageView.setImageBitmap(BlurUtil.blur(BlurThemeActivity.this,BitmapHolder.backgroundBitmap,progress));
+	                backgroundImageView.setImageBitmap(blurred = BlurUtil.blur(BlurThemeActivity.this,BitmapHolder.backgroundBitmap,progress));
 	                backgroundImageView.invalidate();
 	                
 	            }

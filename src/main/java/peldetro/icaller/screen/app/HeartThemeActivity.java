@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -54,6 +55,7 @@ public class HeartThemeActivity extends AppCompatActivity {
 	int hasBackground= 0;
 	int pickMode = 1;
 	int imageChosen = 0;
+	Bitmap blurSource, blurred;
 
 	class BlurSeekListener implements SeekBar.OnSeekBarChangeListener {
 		@Override
@@ -67,10 +69,13 @@ public class HeartThemeActivity extends AppCompatActivity {
 		@Override
 		public void onProgressChanged(SeekBar seekBar, int progress,
 				boolean fromUser) {
-			// Takes the view's current cached drawing as the blur input, so it needs the drawing
-			// cache enabled, which the blur toggle does before it attaches this listener.
-			BitmapHolder.backgroundBitmap = backgroundView
-					.getDrawingCache();
+			// Takes a copy of the view's cached drawing as the blur input, so it needs the drawing
+			// cache enabled, which the blur toggle does before it attaches this listener. The copy
+			// is taken again only when the view shows a picture that this slider did not put there.
+			Bitmap shown = ((BitmapDrawable) backgroundView.getDrawable()).getBitmap();
+			if (shown != blurSource && shown != blurred)
+				blurSource = backgroundView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+			BitmapHolder.backgroundBitmap = blurSource;
 			// A progress of 0 puts the unblurred snapshot back; any other value is passed to the
 			// blur as its strength.
 			if (progress == 0) {
@@ -78,7 +83,7 @@ public class HeartThemeActivity extends AppCompatActivity {
 						.setImageBitmap(BitmapHolder.backgroundBitmap);
 			} else {
 				Log.e("seek......", progress + "");
-				backgroundView.setImageBitmap(BlurUtil.blur(HeartThemeActivity.this,BitmapHolder.backgroundBitmap, progress));
+				backgroundView.setImageBitmap(blurred = BlurUtil.blur(HeartThemeActivity.this,BitmapHolder.backgroundBitmap, progress));
 				backgroundView.invalidate();
 			}
 
@@ -148,8 +153,8 @@ public class HeartThemeActivity extends AppCompatActivity {
 
 		@Override
 		public void onClick(View v) {
-			// The task runs after finish(), and it reads imageLayout and prefsEditor from this
-			// activity, so it still needs them once the activity has begun closing.
+			// The task draws imageLayout before finish(), and it writes prefsEditor from this
+			// activity, so it still needs it once the activity has begun closing.
 			new SaveImageTask().execute();
 			finish();
 			// Selection 2 is written straight away; the "bg" file name is written later, in
@@ -162,10 +167,10 @@ public class HeartThemeActivity extends AppCompatActivity {
 	}
 	
 	/**
-	 * Writes a full-quality PNG to a fixed folder, creating the folder if needed. An IOException
-	 * is only printed, so the caller is never told the write failed.
+	 * Writes a full-quality PNG to a fixed folder, creating the folder if needed, and tells
+	 * whether it was written.
 	 */
-	public void saveBitmap(Bitmap bitmap, String name) {
+	public boolean saveBitmap(Bitmap bitmap, String name) {
 		ByteArrayOutputStream bites = new ByteArrayOutputStream();
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bites);
 		File f = new File("/sdcard/ICallerScreen/");
@@ -173,11 +178,14 @@ public class HeartThemeActivity extends AppCompatActivity {
 		f = new File(f, name + ".png");
 		try {
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bites.toByteArray());
+			try (FileOutputStream fo = new FileOutputStream(f)) {
+				fo.write(bites.toByteArray());
+			}
+			return true;
 		} catch (IOException e) {
 
 			e.printStackTrace();
+			return false;
 		}
 	}
 
@@ -205,21 +213,23 @@ public class HeartThemeActivity extends AppCompatActivity {
 	}
 	
 	public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+		Bitmap bitmap;
+		boolean saved;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
-
+			// The picture is drawn here, on the UI thread, before the screen closes.
+			bitmap = captureView(imageLayout);
 		}
 
 		@Override
 		protected Void doInBackground(Void... params) {
-			Bitmap bitmap = captureView(imageLayout);
 			SimpleDateFormat s = new SimpleDateFormat("yyyyMMdd_HHmmss");
 			// The file name is the time to the second, so two saves within the same second share a
 			// name and the later one overwrites the earlier.
 			savedName = s.format(new Date());
-			saveBitmap(bitmap, savedName);
+			saved = saveBitmap(bitmap, savedName);
 			return null;
 		}
 
@@ -234,8 +244,11 @@ public class HeartThemeActivity extends AppCompatActivity {
 				e.printStackTrace();
 			}
 
-			prefsEditor.putString("bg", savedName+".png");
-			prefsEditor.commit();
+			// A file that was not written is not stored.
+			if (saved) {
+				prefsEditor.putString("bg", savedName+".png");
+				prefsEditor.commit();
+			} else Toast.makeText(HeartThemeActivity.this, "Theme could not be saved", Toast.LENGTH_SHORT).show();
 		}
 
 	}
@@ -360,12 +373,9 @@ public class HeartThemeActivity extends AppCompatActivity {
          if (resultCode == RESULT_OK) {
              switch (requestCode) {
                  case 1:
-                     try {
-                         InputStream attachInputStream = getContentResolver().openInputStream(data.getData());
-                         FileOutputStream fileOutputStream = new FileOutputStream(tempFile);
+                     try (InputStream attachInputStream = getContentResolver().openInputStream(data.getData());
+                          FileOutputStream fileOutputStream = new FileOutputStream(tempFile)) {
                          copyStream(attachInputStream, fileOutputStream);
-                         fileOutputStream.close();
-                         attachInputStream.close();
                          startCrop();
                      } catch (Exception e) {
                          Log.e("Heart Theme Activity", "Error while creating temp file", e);

@@ -16,6 +16,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -232,10 +233,14 @@ public class NeonThemeActivity extends AppCompatActivity{
 
 
 	public class SaveThemeTask extends AsyncTask<Void, Integer, Void> {
+		Bitmap bm;
+		boolean saved;
 
 		@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+			// The preview is drawn here, on the UI thread that owns it.
+			bm = captureView(previewLayout);
 			progressDialog = createProgressDialog(NeonThemeActivity.this);
 			progressDialog.show();
 		}
@@ -244,15 +249,13 @@ public class NeonThemeActivity extends AppCompatActivity{
 
 		@Override
 		protected Void doInBackground(Void... voids) {
-			@SuppressWarnings("static-access")
-			Bitmap bm = captureView(previewLayout);
 			// The name has second resolution, in the form yyyyMMdd_HHmmss. Two saves within the
 			// same second produce the same name, and the later one overwrites the file.
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMdd_HHmmss");
 			Date now = new Date();
 
 			savedName = formatter.format(now);
-			saveBitmap(bm,savedName);
+			saved = saveBitmap(bm,savedName);
 
 
 			return null;
@@ -268,9 +271,11 @@ public class NeonThemeActivity extends AppCompatActivity{
 				e.printStackTrace();
 			}
 			// savedName was set in doInBackground, which finishes before this runs. The ".png"
-			// suffix matches the name used by saveBitmap.
-			prefsEditor.putString("bg",savedName+".png");
-			prefsEditor.commit();
+			// suffix matches the name used by saveBitmap. A file that was not written is not stored.
+			if (saved) {
+				prefsEditor.putString("bg",savedName+".png");
+				prefsEditor.commit();
+			} else Toast.makeText(NeonThemeActivity.this, "Theme could not be saved", Toast.LENGTH_SHORT).show();
 
 		}
 
@@ -282,7 +287,7 @@ public class NeonThemeActivity extends AppCompatActivity{
 		finish();
 	}
 
-	public void saveBitmap(Bitmap bitmap,String fileName) {
+	public boolean saveBitmap(Bitmap bitmap,String fileName) {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value of 100 has no effect.
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
@@ -295,11 +300,13 @@ public class NeonThemeActivity extends AppCompatActivity{
 
 		try {
 			f.createNewFile();
-			FileOutputStream fo = new FileOutputStream(f);
-			fo.write(bytes.toByteArray());
-			fo.close();}
+			try (FileOutputStream fo = new FileOutputStream(f)) {
+				fo.write(bytes.toByteArray());
+			}
+			return true;}
 		catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
 	}
 	public static Bitmap captureView(View view) {

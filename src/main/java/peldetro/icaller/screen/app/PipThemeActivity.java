@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
@@ -57,6 +58,7 @@ public class PipThemeActivity extends AppCompatActivity {
     ImageView backgroundImage, frontImage,frameImage;
     Bitmap sourceBitmap, maskBitmap,frontBitmap,shapeBitmap;
     Bitmap placeholderBitmap = null;
+    Bitmap blurSource, blurred;
     SharedPreferences preferences;
     SharedPreferences.Editor preferencesEditor;
     LinearLayout seekLayout;
@@ -199,17 +201,20 @@ public class PipThemeActivity extends AppCompatActivity {
 
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // Reads whatever backgroundImage currently shows, which may already be masked or
-                // blurred, and stores it back into the shared holder. Later frame selections mask
-                // this capture, not the original photo.
-                PipImageHolder.background = backgroundImage.getDrawingCache();
+                // Copies what backgroundImage currently shows, masked, unless this slider put it
+                // there, so blur never compounds, and stores it into the shared holder. Later
+                // frame selections mask this capture, not the original photo.
+                Bitmap shown = ((BitmapDrawable) backgroundImage.getDrawable()).getBitmap();
+                if (shown != blurSource && shown != blurred)
+                    blurSource = backgroundImage.getDrawingCache().copy(Bitmap.Config.ARGB_8888, false);
+                PipImageHolder.background = blurSource;
 
                 // Progress 0 restores the unblurred capture instead of calling blur with radius 0.
                 if (progress == 0) {
                     backgroundImage.setImageBitmap(PipImageHolder.background);
                 } else {
                     Log.e("seek......", "" + progress);
-                    backgroundImage.setImageBitmap(BlurUtil.blur(PipThemeActivity.this, PipImageHolder.background, progress));
+                    backgroundImage.setImageBitmap(blurred = BlurUtil.blur(PipThemeActivity.this, PipImageHolder.background, progress));
                     backgroundImage.invalidate();
                 }
             }
@@ -261,14 +266,11 @@ public class PipThemeActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 1:
-                    try {
-                        // Any failure opening or copying the pick is logged, and no crop is
-                        // started.
-                        InputStream inputStream = getContentResolver().openInputStream(data.getData());
-                        final FileOutputStream outputStream = new FileOutputStream(tempFile);
+                    // Any failure opening or copying the pick is logged, and no crop is started.
+                    // Both streams are closed either way.
+                    try (InputStream inputStream = getContentResolver().openInputStream(data.getData());
+                         FileOutputStream outputStream = new FileOutputStream(tempFile)) {
                         copyStream(inputStream, outputStream);
-                        outputStream.close();
-                        inputStream.close();
                         startCropActivity();
                     } catch (Exception e) {
                         Log.e("Pip Theme Activity", "Error while creating temp file", e);
@@ -349,7 +351,7 @@ public class PipThemeActivity extends AppCompatActivity {
         return bitmapResult;
     }
 
-    public void saveBitmapAsPng(Bitmap bitmap, String filename) {
+    public boolean saveBitmapAsPng(Bitmap bitmap, String filename) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // Quality 100 is ignored for PNG, which is lossless.
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
@@ -361,10 +363,13 @@ public class PipThemeActivity extends AppCompatActivity {
 
         try {
             imageFilePath.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(imageFilePath);
-            fileOutputStream.write(stream.toByteArray());
+            try (FileOutputStream fileOutputStream = new FileOutputStream(imageFilePath)) {
+                fileOutputStream.write(stream.toByteArray());
+            }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
     }
@@ -419,6 +424,8 @@ public class PipThemeActivity extends AppCompatActivity {
      * preferences once done.
      */
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
+        Bitmap snapshot;
+        boolean saved;
 
         @Override
         protected Void doInBackground(Void... params) {
@@ -433,19 +440,19 @@ public class PipThemeActivity extends AppCompatActivity {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            // The composite is drawn here, on the UI thread that owns imageContainer.
+            snapshot = captureView(imageContainer);
             saveDialog = createSaveDialog(PipThemeActivity.this);
             saveDialog.show();
         }
 
         /**
-         * Runs off the main thread. It draws the live imageContainer view while the UI may still
-         * be changing it.
+         * Runs off the main thread. It writes the snapshot that onPreExecute drew.
          */
         protected Void saveCompositeImage(Void... params) {
-            Bitmap snapshot = captureView(imageContainer);
             // Set here and read in onSaveComplete, which runs after this method returns.
             savedFileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
-            saveBitmapAsPng(snapshot, savedFileName);
+            saved = saveBitmapAsPng(snapshot, savedFileName);
             return null;
         }
 
@@ -460,9 +467,12 @@ public class PipThemeActivity extends AppCompatActivity {
                 e.printStackTrace();
             }
 
-            // Stores only the file name. The directory is fixed in saveBitmapAsPng.
-            preferencesEditor.putString("bg", savedFileName + ".png");
-            preferencesEditor.commit();
+            // Stores only the file name, once the file is written. The directory is fixed in
+            // saveBitmapAsPng.
+            if (saved) {
+                preferencesEditor.putString("bg", savedFileName + ".png");
+                preferencesEditor.commit();
+            } else Toast.makeText(PipThemeActivity.this, "Theme could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 

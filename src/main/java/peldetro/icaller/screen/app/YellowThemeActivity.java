@@ -16,6 +16,7 @@ import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -188,25 +189,26 @@ public class YellowThemeActivity extends AppCompatActivity {
 	 * Shows the loading dialog.
 	 */
     public class SaveScreenshotTask extends AsyncTask<Void, Void, Void> {
-    	
+    	Bitmap bitmap;
+    	boolean saved;
+
     	@Override
 		protected void onPreExecute() {
 			super.onPreExecute();
+            // Generate bitmap screen shot of current view, on the UI thread that owns it
+        	bitmap = captureView(imageLayout);
 			progressDialog = createProgressDialog(YellowThemeActivity.this);
 			progressDialog.show();
 		}
 
 		@Override
         protected Void doInBackground(Void... data) {
-            // Generate bitmap screen shot of current view
-        	Bitmap bitmap = captureView(imageLayout);
-
             // Generate filename based on current time
     		String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             // The name has second resolution, so two saves within the same second produce the same
             // name and write to the same file.
             fileName = timeStamp; 
-            saveBitmap(bitmap, fileName);
+            saved = saveBitmap(bitmap, fileName);
             return null;
         }
         
@@ -226,16 +228,18 @@ public class YellowThemeActivity extends AppCompatActivity {
             
             // Runs on the UI thread after doInBackground, so fileName holds the timestamp just
             // written there; the stored name carries the same ".png" suffix that saveBitmap
-            // appends.
-            prefsEditor.putString("bg", fileName + ".png");
-            prefsEditor.commit();
+            // appends. A file that was not written is not stored.
+            if (saved) {
+                prefsEditor.putString("bg", fileName + ".png");
+                prefsEditor.commit();
+            } else Toast.makeText(YellowThemeActivity.this, "Theme could not be saved", Toast.LENGTH_SHORT).show();
         }
     }
 	
     /*
-	 * This will save the bitmap to SDCard.
+	 * This will save the bitmap to SDCard, and tells whether it was written.
 	 */
-    public void saveBitmap(Bitmap bitmap, String name) 
+    public boolean saveBitmap(Bitmap bitmap, String name) 
     {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         // PNG is lossless, so the quality value of 100 has no effect on the output.
@@ -250,11 +254,13 @@ public class YellowThemeActivity extends AppCompatActivity {
             // Returns false without error when the file already exists, and the stream that
             // follows overwrites it.
             f.createNewFile();
-            FileOutputStream fo = new FileOutputStream(f);
-            fo.write(bytes.toByteArray());
-
+            try (FileOutputStream fo = new FileOutputStream(f)) {
+                fo.write(bytes.toByteArray());
+            }
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
     

@@ -31,6 +31,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -206,12 +207,23 @@ public class ThemeTest {
         Bitmap blurred = bitmapOf(background);
         int edge = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
         assertTrue(Integer.toHexString(edge), Color.red(edge) > 40 && Color.blue(edge) > 40);
+        assertBlurStartsFromThePicture(editor);
 
         editor.findViewById(R.id.lin_default).performClick();
         assertEquals(View.GONE, editor.findViewById(R.id.lin_seek).getVisibility());
         editor.findViewById(R.id.lin_blur).performClick();
         assertEquals(noPhotoToast, ShadowToast.getTextOfLatestToast());
         save(editor, selection, doneId);
+    }
+
+    /** From 10, the slider goes to 5 and 0 and back to 10: the same blur of the unblurred picture. */
+    private static void assertBlurStartsFromThePicture(Activity editor) {
+        SeekBar slider = editor.findViewById(R.id.seek_blur);
+        Bitmap first = bitmapOf((ImageView) editor.findViewById(R.id.imgView_backgroundImage));
+        slider.setProgress(5);
+        slider.setProgress(0);
+        slider.setProgress(10);
+        assertTrue(first.sameAs(bitmapOf((ImageView) editor.findViewById(R.id.imgView_backgroundImage))));
     }
 
     @Test
@@ -261,7 +273,30 @@ public class ThemeTest {
 
         editor.findViewById(R.id.lin_blur).performClick();
         assertEquals(View.VISIBLE, editor.findViewById(R.id.lin_seek).getVisibility());
+        ((SeekBar) editor.findViewById(R.id.seek_blur)).setProgress(10);
+        assertBlurStartsFromThePicture(editor);
         save(editor, 4, R.id.pip_done);
+    }
+
+    @Test
+    public void aThemeThatCannotBeWrittenLeavesTheSavedBackground() throws Exception {
+        File aside = new File(FOLDER.getPath() + ".aside");
+        assertTrue(!FOLDER.exists() || FOLDER.renameTo(aside));
+        try {
+            assertTrue(FOLDER.createNewFile()); // no folder can be made for the pictures
+            theme.edit().putString("bg", "old.png").commit();
+            for (Class<? extends Activity> editor : List.of(YellowThemeActivity.class, NeonThemeActivity.class,
+                    HeartThemeActivity.class, BlurThemeActivity.class, PipThemeActivity.class)) {
+                int toasts = ShadowToast.shownToastCount();
+                Robolectric.buildActivity(editor).setup().get().findViewById(R.id.save).performClick();
+                waitFor(() -> ShadowToast.shownToastCount() > toasts);
+                assertEquals("Theme could not be saved", ShadowToast.getTextOfLatestToast());
+                assertEquals("old.png", theme.getString("bg", null));
+            }
+        } finally {
+            FOLDER.delete();
+            aside.renameTo(FOLDER);
+        }
     }
 
     @Test
