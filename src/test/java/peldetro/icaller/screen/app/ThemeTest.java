@@ -283,6 +283,7 @@ public class ThemeTest {
         File aside = new File(FOLDER.getPath() + ".aside");
         assertTrue(!FOLDER.exists() || FOLDER.renameTo(aside));
         try {
+            FOLDER.getParentFile().mkdirs();
             assertTrue(FOLDER.createNewFile()); // no folder can be made for the pictures
             theme.edit().putString("bg", "old.png").commit();
             for (Class<? extends Activity> editor : List.of(YellowThemeActivity.class, NeonThemeActivity.class,
