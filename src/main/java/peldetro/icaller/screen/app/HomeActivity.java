@@ -22,10 +22,10 @@ import android.widget.RatingBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.ads.j;
-import com.facebook.ads.m;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -62,7 +62,7 @@ import unnamed.VideoController;
 public class HomeActivity extends AppCompatActivity {
 
 
-    private j facebookInterstitial;
+    private InterstitialAd facebookInterstitial;
     LinearLayout themeLayout,buttonLayout,tryLayout,ringtoneLayout,settingLayout;
     RelativeLayout adView;
 
@@ -137,7 +137,7 @@ public class HomeActivity extends AppCompatActivity {
     }
     //START.IO END
 
-    private p facebookNativeAd;
+    private NativeAd facebookNativeAd;
     private LinearLayout adContainer;
 
     private LinearLayout adUnitView;
@@ -330,13 +330,13 @@ public class HomeActivity extends AppCompatActivity {
     public void loadFacebookNativeAd(){
         nativeAdLayout.setVisibility(View.GONE);
 
-        facebookNativeAd = new p(this, AdConstants.facebookNativeAdId1);
+        facebookNativeAd = new NativeAd(this, AdConstants.facebookNativeAdId1);
 
-        facebookNativeAd.a(new s() {
+        facebookNativeAd.setAdListener(new NativeAdListener() {
             @Override
-            public void a(com.facebook.ads.a ad) {
-                if (facebookNativeAd.i()) {
-                    facebookNativeAd.r();
+            public void onAdLoaded(com.facebook.ads.Ad ad) {
+                if (facebookNativeAd.isAdLoaded()) {
+                    facebookNativeAd.unregisterView();
                 }
 
                 // The container is looked up each time an ad loads, and the ad unit is added
@@ -357,14 +357,14 @@ public class HomeActivity extends AppCompatActivity {
                 TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
 
-                nativeAdTitle.setText(facebookNativeAd.k());
-                nativeAdSocialContext.setText(facebookNativeAd.n());
-                nativeAdBody.setText(facebookNativeAd.l());
-                nativeAdCallToAction.setText(facebookNativeAd.m());
+                nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
+                nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());
+                nativeAdBody.setText(facebookNativeAd.getAdBodyText());
+                nativeAdCallToAction.setText(facebookNativeAd.getAdCallToAction());
 
                 // Add adChoices icon
                 LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(HomeActivity.this, facebookNativeAd, true);
+                com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(HomeActivity.this, facebookNativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
                 // Register the Title and CTA button to listen for clicks.
@@ -372,11 +372,11 @@ public class HomeActivity extends AppCompatActivity {
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
 
-                facebookNativeAd.a(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
+                facebookNativeAd.registerViewForInteraction(adUnitView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
 
             @Override
-            public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
+            public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
                 // Native ad failed to load
 
                 if(AdConstants.showAds) {
@@ -385,21 +385,21 @@ public class HomeActivity extends AppCompatActivity {
             }
 
             @Override
-            public void d(com.facebook.ads.a ad) {
+            public void onMediaDownloaded(com.facebook.ads.Ad ad) {
 
             }
 
             @Override
-            public void b(com.facebook.ads.a ad) {
+            public void onAdClicked(com.facebook.ads.Ad ad) {
             }
 
             @Override
-            public void c(com.facebook.ads.a ad) {
+            public void onLoggingImpression(com.facebook.ads.Ad ad) {
             }
         });
 
 
-        facebookNativeAd.h();
+        facebookNativeAd.loadAd();
 
     }
 
@@ -486,13 +486,13 @@ public class HomeActivity extends AppCompatActivity {
 
         // Created even when ads are disabled, so the tile listeners can query it without a null ad
         // object.
-        facebookInterstitial = new j(this, AdConstants.facebookInterstitialAdId1);
+        facebookInterstitial = new InterstitialAd(this, AdConstants.facebookInterstitialAdId1);
         if(AdConstants.showAds) {
-            facebookInterstitial.a();
+            facebookInterstitial.loadAd();
             try {
-                facebookInterstitial.a(new m() {
+                facebookInterstitial.setAdListener(new InterstitialAdListener() {
                     @Override
-                    public void e(com.facebook.ads.a ad) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad ad) {
 
                         // The option number set by the tapped tile decides which screen opens once
                         // this callback runs: 1 background themes, 2 button themes, 3 try theme, 4
@@ -520,28 +520,28 @@ public class HomeActivity extends AppCompatActivity {
                         }
                         // Called again after navigating, as it is once before the listener is
                         // attached in onCreate.
-                        facebookInterstitial.a();
+                        facebookInterstitial.loadAd();
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad, com.facebook.ads.c adError) {
+                    public void onError(com.facebook.ads.Ad ad, com.facebook.ads.AdError adError) {
 
                     }
 
                     @Override
-                    public void d(com.facebook.ads.a ad) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad ad) {
 
                     }
                     @Override
-                    public void c(com.facebook.ads.a ad) {
+                    public void onLoggingImpression(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a ad) {
+                    public void onAdLoaded(com.facebook.ads.Ad ad) {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a ad) {
+                    public void onAdClicked(com.facebook.ads.Ad ad) {
                     }
                 });
             }catch (Exception e){
@@ -616,8 +616,8 @@ public class HomeActivity extends AppCompatActivity {
             if (adLoader.isLoaded()) {
                 adLoader.show();
             }
-            else if (facebookInterstitial != null && facebookInterstitial.b()) {
-                facebookInterstitial.c();
+            else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
+                facebookInterstitial.show();
             }
             else {
                 // No interstitial was ready, so navigation happens right away and no ad callback
@@ -641,8 +641,8 @@ public class HomeActivity extends AppCompatActivity {
             if (adLoader.isLoaded()) {
                 adLoader.show();
             }
-            else if (facebookInterstitial != null && facebookInterstitial.b())  {
-                facebookInterstitial.c();
+            else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded())  {
+                facebookInterstitial.show();
             }
             else {
                 Intent i = new Intent(HomeActivity.this, ButtonThemeMainActivity.class);
@@ -662,8 +662,8 @@ public class HomeActivity extends AppCompatActivity {
             selectedOption = 3;
 
              // Facebook is checked before AdMob for this tile.
-             if (facebookInterstitial != null && facebookInterstitial.b())  {
-                facebookInterstitial.c();
+             if (facebookInterstitial != null && facebookInterstitial.isAdLoaded())  {
+                facebookInterstitial.show();
             }
              else if (adLoader.isLoaded()) {
                  adLoader.show();
@@ -686,8 +686,8 @@ public class HomeActivity extends AppCompatActivity {
 
 
             // Facebook is checked before AdMob for this tile, as for the try-theme tile.
-            if (facebookInterstitial !=null && facebookInterstitial.b())  {
-                facebookInterstitial.c();
+            if (facebookInterstitial !=null && facebookInterstitial.isAdLoaded())  {
+                facebookInterstitial.show();
             }
             else if (adLoader.isLoaded()) {
                 adLoader.show();
@@ -712,8 +712,8 @@ public class HomeActivity extends AppCompatActivity {
             if (adLoader.isLoaded()) {
                 adLoader.show();
             }
-            else if ( facebookInterstitial != null && facebookInterstitial.b())  {
-                facebookInterstitial.c();
+            else if ( facebookInterstitial != null && facebookInterstitial.isAdLoaded())  {
+                facebookInterstitial.show();
             }
             else {
                 Intent i = new Intent(HomeActivity.this, RingtoneActivity.class);

@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.BufferedInputStream;
@@ -55,7 +55,7 @@ public class TryIncomingThemeActivity extends AppCompatActivity {
 	RelativeLayout adLayout;
 	
 	private AdManager adManager;
-	private j interstitialAd;
+	private InterstitialAd interstitialAd;
 	
 	private void requestAdConfig() {
 		AdConfiguration adConfig =
@@ -71,44 +71,44 @@ public class TryIncomingThemeActivity extends AppCompatActivity {
 		 
 		adLayout = (RelativeLayout) findViewById(R.id.adView);
 		
-	    interstitialAd = new j(this,AdConstants.facebookInterstitialAdId1);
+	    interstitialAd = new InterstitialAd(this,AdConstants.facebookInterstitialAdId1);
 		
-        // Both ad networks are set up only when ads are enabled; the j instance is created
+        // Both ad networks are set up only when ads are enabled; the InterstitialAd is created
         // regardless so the click listener can test it without a null check.
         if (AdConstants.showAds) {
-            interstitialAd.a();
+            interstitialAd.loadAd();
 
             try {
-                interstitialAd.a(new m() {
+                interstitialAd.setAdListener(new InterstitialAdListener() {
 
                     @Override
-                    public void d(com.facebook.ads.a arg0) {
+                    public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
                     }
 
                     @Override
-                    public void b(com.facebook.ads.a arg0) {
+                    public void onAdClicked(com.facebook.ads.Ad arg0) {
 
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a arg0, c arg1) {
+                    public void onError(com.facebook.ads.Ad arg0, AdError arg1) {
                     }
 
                     @Override
-                    public void a(com.facebook.ads.a arg0) {
+                    public void onAdLoaded(com.facebook.ads.Ad arg0) {
 
                     }
 
                     // When the Facebook interstitial is dismissed, the next screen opens and a
                     // fresh ad is loaded so the following click has one ready.
                     @Override
-                    public void e(com.facebook.ads.a arg0) {
+                    public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
                         startActivity(new Intent(TryIncomingThemeActivity.this,TryOutgoingThemeActivity.class));
-                        interstitialAd.a();
+                        interstitialAd.loadAd();
                     }
 
                     @Override
-                    public void c(com.facebook.ads.a arg0) {
+                    public void onLoggingImpression(com.facebook.ads.Ad arg0) {
                     }
                 });
             } catch (Exception e) {}
@@ -334,8 +334,8 @@ public class TryIncomingThemeActivity extends AppCompatActivity {
 				if (adManager.isLoaded()) {
                     adManager.show();
                 } else { 
-                	if (interstitialAd != null && interstitialAd.b()) {
-                		interstitialAd.c();
+                	if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+                		interstitialAd.show();
                     } else {
                     	startActivity(new Intent(TryIncomingThemeActivity.this,TryOutgoingThemeActivity.class));
                           

@@ -19,9 +19,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
-import com.facebook.ads.c;
-import com.facebook.ads.j;
-import com.facebook.ads.m;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAd;
+import com.facebook.ads.InterstitialAdListener;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 
 import java.io.BufferedInputStream;
@@ -57,7 +57,7 @@ public class TryOutgoingThemeActivity extends AppCompatActivity {
 	RelativeLayout adLayout;
 
 	private AdManager adManager;
-	private j interstitialAd;
+	private InterstitialAd interstitialAd;
 
 	private void requestAdConfig() {
 		AdConfiguration adConfig =
@@ -71,43 +71,43 @@ public class TryOutgoingThemeActivity extends AppCompatActivity {
 		setContentView(R.layout.try_outgoing_theme_activity);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-		// The j instance exists even with ads off, which keeps the null check in the click
+		// The InterstitialAd exists even with ads off, which keeps the null check in the click
 		// listener from being the only guard.
-		interstitialAd = new j(this,AdConstants.facebookInterstitialAdId1);
+		interstitialAd = new InterstitialAd(this,AdConstants.facebookInterstitialAdId1);
 
 		if (AdConstants.showAds) {
-			interstitialAd.a();
+			interstitialAd.loadAd();
 
 			try {
-				interstitialAd.a(new m() {
+				interstitialAd.setAdListener(new InterstitialAdListener() {
 					@Override
-					public void d(com.facebook.ads.a arg0) {
+					public void onInterstitialDisplayed(com.facebook.ads.Ad arg0) {
 					}
 
 					@Override
-					public void b(com.facebook.ads.a arg0) {
+					public void onAdClicked(com.facebook.ads.Ad arg0) {
 
 					}
 
 					@Override
-					public void a(com.facebook.ads.a arg0, c arg1) {
+					public void onError(com.facebook.ads.Ad arg0, AdError arg1) {
 					}
 
 					@Override
-					public void a(com.facebook.ads.a arg0) {
+					public void onAdLoaded(com.facebook.ads.Ad arg0) {
 
 					}
 
 					// Dismissing the Facebook interstitial returns the user to the incoming
 					// preview and requests the next ad.
 					@Override
-					public void e(com.facebook.ads.a arg0) {
+					public void onInterstitialDismissed(com.facebook.ads.Ad arg0) {
 						startActivity(new Intent(TryOutgoingThemeActivity.this,TryIncomingThemeActivity.class));
-						interstitialAd.a();
+						interstitialAd.loadAd();
 					}
 
 					@Override
-					public void c(com.facebook.ads.a arg0) {
+					public void onLoggingImpression(com.facebook.ads.Ad arg0) {
 					}
 				});
 			} catch (Exception e) {}
@@ -341,8 +341,8 @@ public class TryOutgoingThemeActivity extends AppCompatActivity {
 	class PreviousClickListener implements android.view.View.OnClickListener {	
 		@Override
 		public void onClick(View view) {
-			if (interstitialAd != null && interstitialAd.b()) {
-				interstitialAd.c();
+			if (interstitialAd != null && interstitialAd.isAdLoaded()) {
+				interstitialAd.show();
 			} else {
 				if (adManager.isLoaded()) {
 					adManager.show();

@@ -27,9 +27,9 @@ import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.ebanx.swipebtn.SwipeButton;
-import com.facebook.ads.c;
-import com.facebook.ads.p;
-import com.facebook.ads.s;
+import com.facebook.ads.AdError;
+import com.facebook.ads.NativeAd;
+import com.facebook.ads.NativeAdListener;
 import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAppInstallAdView;
 import com.google.android.gms.ads.formats.NativeContentAdView;
@@ -88,7 +88,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
     private TextView freeAppTitle;
     LinearLayout privacyLayout;
     private LinearLayout facebookAdContainer;
-    private p facebookAd;
+    private NativeAd facebookAd;
     private LinearLayout facebookAdView;
     private AdManager interstitialAd;
     private LinearLayout startLayout;
@@ -310,16 +310,16 @@ public class Ads_FirstActivity extends AppCompatActivity {
 
     private void loadFacebookAd() {
         nativeAdLayout.setVisibility(View.GONE);
-        facebookAd = new p(this, AdConstants.facebookNativeAdId2);
-        facebookAd.a(new s() {
+        facebookAd = new NativeAd(this, AdConstants.facebookNativeAdId2);
+        facebookAd.setAdListener(new NativeAdListener() {
             @Override
-            public void d(com.facebook.ads.a arg0) {
+            public void onMediaDownloaded(com.facebook.ads.Ad arg0) {
             }
 
             // Facebook is the first native source. On its error, the AdMob native ad is tried only
             // while ads are enabled.
             @Override
-            public void a(com.facebook.ads.a adError, c arg1) {
+            public void onError(com.facebook.ads.Ad adError, AdError arg1) {
                 // Fall back to the AdMob native ad
                 if (AdConstants.showAds) {
                     loadAdmobNativeAd();
@@ -327,19 +327,19 @@ public class Ads_FirstActivity extends AppCompatActivity {
             }
 
             @Override
-            public void c(com.facebook.ads.a arg0) {
+            public void onLoggingImpression(com.facebook.ads.Ad arg0) {
             }
 
             @Override
-            public void b(com.facebook.ads.a arg0) {
+            public void onAdClicked(com.facebook.ads.Ad arg0) {
             }
 
             @Override
-            public void a(com.facebook.ads.a arg0) {
+            public void onAdLoaded(com.facebook.ads.Ad arg0) {
 
                 // Any earlier registration is released before a new view is bound to this ad.
-                if (facebookAd.i()) {
-                    facebookAd.r();
+                if (facebookAd.isAdLoaded()) {
+                    facebookAd.unregisterView();
                 }
                 facebookAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(Ads_FirstActivity.this);
@@ -357,13 +357,13 @@ public class Ads_FirstActivity extends AppCompatActivity {
                 TextView nativeAdBody = (TextView) facebookAdView.findViewById(R.id.native_ad_body);
                 Button nativeAdCallToAction = (Button) facebookAdView.findViewById(R.id.native_ad_call_to_action);
 
-                nativeAdTitle.setText(facebookAd.k());
-                nativeAdSocialContext.setText(facebookAd.n());
-                nativeAdBody.setText(facebookAd.l());
-                nativeAdCallToAction.setText(facebookAd.m());
+                nativeAdTitle.setText(facebookAd.getAdvertiserName());
+                nativeAdSocialContext.setText(facebookAd.getAdSocialContext());
+                nativeAdBody.setText(facebookAd.getAdBodyText());
+                nativeAdCallToAction.setText(facebookAd.getAdCallToAction());
 
                 LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
-                com.facebook.ads.b adChoicesView = new com.facebook.ads.b(Ads_FirstActivity.this, facebookAd, true);
+                com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(Ads_FirstActivity.this, facebookAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
                 // Only the title and the call-to-action button react to clicks; the body, icon and
@@ -371,11 +371,11 @@ public class Ads_FirstActivity extends AppCompatActivity {
                 List<View> clickableViews = new ArrayList<>();
                 clickableViews.add(nativeAdTitle);
                 clickableViews.add(nativeAdCallToAction);
-                facebookAd.a(facebookAdView, nativeAdMedia, nativeAdIcon, clickableViews);
+                facebookAd.registerViewForInteraction(facebookAdView, nativeAdMedia, nativeAdIcon, clickableViews);
             }
         });
         // Initiate a request to load an ad.
-        facebookAd.h();
+        facebookAd.loadAd();
     }
 
     private void requestInterstitialAd() {

@@ -1,5 +1,0 @@
-package com.facebook.ads;
-
-/** Stand-in for the Facebook Audience Network SDK (not available here): it never fills an ad. */
-public interface a {
-}
