@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for the swipe button library (not served here): told when a swipe activates it. */
 public interface OnSwipeActiveListener {
-    void a();
+    void onActive();
 }

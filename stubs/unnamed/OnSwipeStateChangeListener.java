@@ -2,5 +2,5 @@ package unnamed;
 
 /** Stand-in for the swipe button library (not served here): told when its state changes. */
 public interface OnSwipeStateChangeListener {
-    void a(boolean active);
+    void onStateChange(boolean active);
 }

@@ -14,13 +14,13 @@ public class CallTimerTask implements Runnable {
     @Override
     public void run() {
         // Advance the elapsed call time by one second and show it as mm:ss
-        outgoingService.retryCount += 1000;
+        outgoingService.elapsedMillis += 1000;
         final TimeZone utc = TimeZone.getTimeZone("UTC");
         final SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        // UTC makes retryCount read as a duration, so 125000 ms shows as 02:05. Minutes wrap after
+        // UTC makes elapsedMillis read as a duration, so 125000 ms shows as 02:05. Minutes wrap after
         // 59:59.
         sdf.setTimeZone(utc);
-        outgoingService.callTimerView.setText(sdf.format(new Date(outgoingService.retryCount)));
+        outgoingService.callTimerView.setText(sdf.format(new Date(outgoingService.elapsedMillis)));
         // Reposts timerTask one second later. The tick repeats only while that field refers to
         // this task.
         outgoingService.handler.postDelayed(outgoingService.timerTask, 1000);

@@ -16,8 +16,8 @@ public class ReceiveClickListener implements View.OnClickListener {
         // Disabled as well as hidden, so a second tap cannot start another timer thread.
         incomingService.receiveButton.setEnabled(false);
         incomingService.receiveButton.setVisibility(View.GONE);
-        // Starts the first tick. Later ticks come from the handler post inside ServiceRunnable.
-        new Thread(new ServiceRunnable(incomingService)).start();
+        // Starts the first tick. Later ticks come from the handler post inside IncomingTimerTask.
+        new Thread(new IncomingTimerTask(incomingService)).start();
     }
 
 }

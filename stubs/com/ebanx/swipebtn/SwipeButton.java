@@ -39,8 +39,8 @@ public class SwipeButton extends TextView {
             downX = event.getX();
         } else if (event.getActionMasked() == MotionEvent.ACTION_UP
                 && event.getX() - downX >= getWidth() * 0.8f && isActivated()) {
-            if (stateListener != null) stateListener.a(true);
-            if (activeListener != null) activeListener.a();
+            if (stateListener != null) stateListener.onStateChange(true);
+            if (activeListener != null) activeListener.onActive();
         }
         return true;
     }

@@ -10,7 +10,7 @@ import android.view.View;
 
 /**
  * Stand-in for the dilating-dots progress bar library (not served here): three dots that grow
- * and shrink in turn once b() shows it.
+ * and shrink in turn once showNow() shows it.
  */
 public class DilatingDotsProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -23,7 +23,7 @@ public class DilatingDotsProgressBar extends View {
     }
 
     /** Shows the bar and starts its animation. */
-    public void b() {
+    public void showNow() {
         running = true;
         setVisibility(VISIBLE);
         invalidate();

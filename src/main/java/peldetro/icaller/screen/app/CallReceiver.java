@@ -80,34 +80,34 @@ public class CallReceiver extends BroadcastReceiver {
         loadStatusList(context);
 
 
-        prefs = context.getSharedPreferences("caller", context.MODE_PRIVATE);
+        prefs = context.getSharedPreferences("caller", Context.MODE_PRIVATE);
         //get the incoming call mode
         incomingMode = prefs.getInt("in_enable", 2);
 
-        Bundle inbun = null;
-        Intent inntent = null;
+        Bundle incomingExtras = null;
+        Intent incomingIntent = null;
         if (incomingMode == 0) {
-            inntent = new Intent(context,
+            incomingIntent = new Intent(context,
                     IncomingService.class);
-            inbun = new Bundle();
+            incomingExtras = new Bundle();
         } else	if (incomingMode == 2) {
-            inntent = new Intent(context,
+            incomingIntent = new Intent(context,
                     IncomingService.class);
-            inbun = new Bundle();
+            incomingExtras = new Bundle();
         }
 
         //get the outgoing call mode
         outgoingMode = prefs.getInt("out_enable", 2);
-        Bundle outbun = null;
-        Intent outntent = null;
+        Bundle outgoingExtras = null;
+        Intent outgoingIntent = null;
         if (outgoingMode == 0) {
-            outntent = new Intent(context,
+            outgoingIntent = new Intent(context,
                     OutgoingService.class);
-            outbun = new Bundle();
+            outgoingExtras = new Bundle();
         } else	if (outgoingMode == 2) {
-            outntent = new Intent(context,
+            outgoingIntent = new Intent(context,
                     OutgoingService.class);
-            outbun = new Bundle();
+            outgoingExtras = new Bundle();
         }
 
         telephonyManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -124,22 +124,22 @@ public class CallReceiver extends BroadcastReceiver {
 
                 //when incoming call detected,start incoming service
                 if (incomingMode == 2) {
-                    inbun.putString("callerName",
+                    incomingExtras.putString("callerName",
                             lookupContactName(context, incomingNumber));
-                    inbun.putString("number", incomingNumber);
+                    incomingExtras.putString("number", incomingNumber);
 
-                    inntent.putExtras(inbun);
-                    context.startService(inntent);
+                    incomingIntent.putExtras(incomingExtras);
+                    context.startService(incomingIntent);
 
                 } else {
                     if (incomingMode == 0 || callInProgress) {
-                        inbun.putString("callerName",
+                        incomingExtras.putString("callerName",
                                 lookupContactName(context, incomingNumber));
-                        inbun.putString("number", incomingNumber);
+                        incomingExtras.putString("number", incomingNumber);
 
-                        inntent.putExtras(inbun);
+                        incomingIntent.putExtras(incomingExtras);
 
-                        context.startService(inntent);
+                        context.startService(incomingIntent);
                     }
                 }
 
@@ -150,22 +150,22 @@ public class CallReceiver extends BroadcastReceiver {
             case TelephonyManager.CALL_STATE_OFFHOOK:
 
                 if (outgoingMode == 2) {
-                    outbun.putString("callerName",
+                    outgoingExtras.putString("callerName",
                             lookupContactName(context, outgoingNumber));
-                    outbun.putString("number", outgoingNumber);
+                    outgoingExtras.putString("number", outgoingNumber);
 
-                    outntent.putExtras(outbun);
+                    outgoingIntent.putExtras(outgoingExtras);
 
-                    context.startService(outntent);
+                    context.startService(outgoingIntent);
                 } else {
                     if (outgoingMode == 0) {
-                        outbun.putString("callerName",
+                        outgoingExtras.putString("callerName",
                                 lookupContactName(context, outgoingNumber));
-                        outbun.putString("number", outgoingNumber);
+                        outgoingExtras.putString("number", outgoingNumber);
 
-                        outntent.putExtras(outbun);
+                        outgoingIntent.putExtras(outgoingExtras);
 
-                        context.startService(outntent);
+                        context.startService(outgoingIntent);
                     }
                 }
                 break;

@@ -127,19 +127,19 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         adItems = AppInfo.getItems();
         boolean adsAvailable = (adItems.size() > 0);
         if (adsAvailable) {
-            RelativeLayout cbV = (RelativeLayout) findViewById(R.id.adView);
-            LayoutInflater cbInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
+            LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent the root's layout_ attributes from XML are not applied. The view
             // takes the parameters addView gives it.
-            View cbView = cbInflater.inflate(R.layout.adview_listitem_exit, null);
-            cbV.addView(cbView);
-            adRecyclerView = (RecyclerView) cbView.findViewById(R.id.ad_recycle_view);
+            View gridView = inflater.inflate(R.layout.adview_listitem_exit, null);
+            adLayout.addView(gridView);
+            adRecyclerView = (RecyclerView) gridView.findViewById(R.id.ad_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             // A frozen layout neither scrolls nor relays out, so the grid shows what fits in its 4
             // columns.
             adRecyclerView.setLayoutFrozen(true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 4);
-            gridLayoutManager.setOrientation(1);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
             adRecyclerView.setLayoutManager(gridLayoutManager);
             adRecyclerView.setAdapter(new Ads_FirstActivity.RecyclerAdapter(this, adItems));
 
@@ -170,8 +170,8 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
             method.setEntity(new UrlEncodedFormEntity(pairs));
             response = client.execute(method);
 
-            String log = EntityUtils.toString(response.getEntity());
-            Log.i("Response : ", "" + log);
+            String responseText = EntityUtils.toString(response.getEntity());
+            Log.i("Response : ", "" + responseText);
 
         } catch (ClientProtocolException e) {
 
@@ -198,11 +198,11 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
                         dialog.dismiss();
                         new AdClickTask().execute(appPackageName);
                         try {
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + appPackageName)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + appPackageName)));
 
                         } catch (ActivityNotFoundException anfe) {
 
-                            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
+                            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + appPackageName)));
 
                         }
 
@@ -260,21 +260,21 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
             method.setEntity(new UrlEncodedFormEntity(pairs));
             response = client.execute(method);
 
-            String log = EntityUtils.toString(response.getEntity());
-            Log.i("Response : ", "" + log);
+            String responseText = EntityUtils.toString(response.getEntity());
+            Log.i("Response : ", "" + responseText);
 
-            JSONObject jsonObject = new JSONObject(log);
+            JSONObject jsonObject = new JSONObject(responseText);
             serverStatus = jsonObject.getInt("success");
 
             if (serverStatus==1) {
                 JSONArray jsonArray = jsonObject.getJSONArray("data");
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject job = jsonArray.getJSONObject(i);
+                    JSONObject appObj = jsonArray.getJSONObject(i);
 
-                    String title = job.getString("app_name");
-                    String description = job.getString("app_desc");
-                    String packageName = job.getString("package_name");
-                    String appIconUrl = job.getString("app_icon");
+                    String title = appObj.getString("app_name");
+                    String description = appObj.getString("app_desc");
+                    String packageName = appObj.getString("package_name");
+                    String appIconUrl = appObj.getString("app_icon");
 
                     // The setters do not match the JSON fields. The package name goes in through
                     // setDescription, and AdItemClickListener reads it back with getDescription.

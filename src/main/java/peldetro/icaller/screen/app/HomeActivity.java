@@ -77,7 +77,7 @@ public class HomeActivity extends AppCompatActivity {
     };
 
 
-    private AdManager adLoader;
+    private AdManager admobInterstitial;
     private LinearLayout nativeAdLayout;
 
     //start.io START
@@ -549,11 +549,11 @@ public class HomeActivity extends AppCompatActivity {
         }
         // Always created, because every tile listener calls isLoaded on it. Its ad unit and
         // listener are set only when ads are enabled.
-        adLoader = new AdManager(this);
+        admobInterstitial = new AdManager(this);
         if(AdConstants.showAds) {
             try {
-                adLoader.setAdUnitId(AdConstants.googleInterstitialAdId1);
-                adLoader.setAdListener(new AdEventCallback() {
+                admobInterstitial.setAdUnitId(AdConstants.googleInterstitialAdId1);
+                admobInterstitial.setAdListener(new AdEventCallback() {
 
                     @Override
                     public void onAdLoaded() {
@@ -613,8 +613,8 @@ public class HomeActivity extends AppCompatActivity {
 
             // AdMob is tried before the Facebook interstitial here and for the button and ringtone
             // tiles. The try-theme and settings tiles try them in the opposite order.
-            if (adLoader.isLoaded()) {
-                adLoader.show();
+            if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
             else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
                 facebookInterstitial.show();
@@ -638,8 +638,8 @@ public class HomeActivity extends AppCompatActivity {
 
             selectedOption = 2;
 
-            if (adLoader.isLoaded()) {
-                adLoader.show();
+            if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
             else if (facebookInterstitial != null && facebookInterstitial.isAdLoaded())  {
                 facebookInterstitial.show();
@@ -665,8 +665,8 @@ public class HomeActivity extends AppCompatActivity {
              if (facebookInterstitial != null && facebookInterstitial.isAdLoaded())  {
                 facebookInterstitial.show();
             }
-             else if (adLoader.isLoaded()) {
-                 adLoader.show();
+             else if (admobInterstitial.isLoaded()) {
+                 admobInterstitial.show();
              }
             else {
                 Intent i = new Intent(HomeActivity.this, TryIncomingThemeActivity.class);
@@ -689,8 +689,8 @@ public class HomeActivity extends AppCompatActivity {
             if (facebookInterstitial !=null && facebookInterstitial.isAdLoaded())  {
                 facebookInterstitial.show();
             }
-            else if (adLoader.isLoaded()) {
-                adLoader.show();
+            else if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
 
             else {
@@ -709,8 +709,8 @@ public class HomeActivity extends AppCompatActivity {
 
             selectedOption = 5;
 
-            if (adLoader.isLoaded()) {
-                adLoader.show();
+            if (admobInterstitial.isLoaded()) {
+                admobInterstitial.show();
             }
             else if ( facebookInterstitial != null && facebookInterstitial.isAdLoaded())  {
                 facebookInterstitial.show();
@@ -752,7 +752,7 @@ public class HomeActivity extends AppCompatActivity {
         String deviceId = "SEE_YOUR_LOGCAT_TO_GET_YOUR_DEVICE_ID";
 
         AdConfiguration adConfig = new AdConfiguration.AdConfigBuilder().addTestDevice(deviceId).build();
-        adLoader.loadAd(adConfig);
+        admobInterstitial.loadAd(adConfig);
     }
 
 

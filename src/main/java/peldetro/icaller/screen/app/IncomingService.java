@@ -28,7 +28,7 @@ import java.net.URLConnection;
 
 import com.squareup.picasso.Picasso;
 
-import unnamed.ServiceRunnable;
+import unnamed.IncomingTimerTask;
 import unnamed.ReceiveClickListener;
 import unnamed.RejectClickListener;
 
@@ -38,10 +38,10 @@ import unnamed.RejectClickListener;
  */
 public class IncomingService extends Service {
 
-    public int counter = 0;
+    public int elapsedMillis = 0;
 
     public Handler handler;
-    public Runnable dismissRunnable;
+    public Runnable timerTask;
 
     SharedPreferences callerPrefs;
     SharedPreferences buttonPrefs;
@@ -98,9 +98,9 @@ public class IncomingService extends Service {
         windowManager.addView(rootView, windowParams);
 
         handler = new Handler();
-        // ServiceRunnable is given this service. The handler and dismissRunnable fields are public
+        // IncomingTimerTask is given this service. The handler and timerTask fields are public
         // so that other classes can schedule with them.
-        dismissRunnable = new ServiceRunnable(IncomingService.this);
+        timerTask = new IncomingTimerTask(IncomingService.this);
         super.onCreate();
     }
 
@@ -194,13 +194,12 @@ public class IncomingService extends Service {
     @Override
     public void onDestroy() {
         try {
-            new Thread();
             // Blocks the main thread for one second before the overlay is removed.
             Thread.sleep(1000);
         } catch (InterruptedException e) {
             e.printStackTrace();    }
         // No tick touches the removed overlay. Matches the addView in onCreate.
-        handler.removeCallbacks(dismissRunnable);
+        handler.removeCallbacks(timerTask);
         windowManager.removeView(rootView);
         super.onDestroy();
     }

@@ -43,7 +43,7 @@ public class OutgoingService extends Service {
     Context serviceContext;
     public Handler handler;
     public Runnable timerTask;
-    public int retryCount;
+    public int elapsedMillis;
 
     ArrayList<CallEntry> callItems = new ArrayList<CallEntry>();
 
@@ -69,9 +69,9 @@ public class OutgoingService extends Service {
 
     @Override
     public void onCreate() {
-        // Mode 0 is MODE_PRIVATE. "bg" and "btn" are read from these two files in onStart.
-        callerPrefs = getSharedPreferences("callerID", 0);
-        buttonPrefs = getSharedPreferences("Buttons", 0);
+        // "bg" and "btn" are read from these two files in onStart.
+        callerPrefs = getSharedPreferences("callerID", MODE_PRIVATE);
+        buttonPrefs = getSharedPreferences("Buttons", MODE_PRIVATE);
 
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
 
@@ -129,11 +129,11 @@ public class OutgoingService extends Service {
 
         if (backgroundPath == null){backgroundView.setImageResource(R.drawable.blur_background);}
         else {
-            Uri phtoUri =  Uri.parse("file:///sdcard/ICallerScreen/" + backgroundPath);
+            Uri photoUri =  Uri.parse("file:///sdcard/ICallerScreen/" + backgroundPath);
             // The returned bitmap is not kept. backgroundView is filled by the loader on the next
             // line, scaled to 1480 by 1920.
-            downloadBitmap(phtoUri.toString());
-            Picasso.with(getBaseContext()).load(phtoUri).resize(1480, 1920).into(backgroundView);
+            downloadBitmap(photoUri.toString());
+            Picasso.with(getBaseContext()).load(photoUri).resize(1480, 1920).into(backgroundView);
         }
 
         // onStart runs for every start command. A restart of the sticky service brings no intent,
@@ -243,9 +243,8 @@ public class OutgoingService extends Service {
                         speakerButton.setImageResource(R.drawable.smiley_speaker);
                     }
                     speakerOn = true;
-                    // Mode 2 is AudioManager.MODE_IN_CALL. The speakerphone is switched on while
-                    // in call mode.
-                    audioManager.setMode(2);
+                    // The speakerphone is switched on while in call mode.
+                    audioManager.setMode(AudioManager.MODE_IN_CALL);
                     audioManager.setSpeakerphoneOn(true);
                     Toast.makeText(OutgoingService.this ,"Speaker is on.", Toast.LENGTH_LONG).show();
                 }
@@ -323,7 +322,6 @@ public class OutgoingService extends Service {
     public void onDestroy() {
 
         try {
-            new Thread();
             // This blocks the main thread for one second, so the overlay stays visible that long
             // after the service is stopped and before it is removed.
             Thread.sleep(1000);
@@ -359,8 +357,8 @@ public class OutgoingService extends Service {
             bufferedStream = new BufferedInputStream(stream, 8192);
             bitmap = BitmapFactory.decodeStream(bufferedStream);
         }
-        catch (Exception e1) {
-            e1.printStackTrace();
+        catch (Exception e) {
+            e.printStackTrace();
         }
         finally {
             // Both streams are closed independently, so a failure closing one still lets the other
@@ -369,16 +367,16 @@ public class OutgoingService extends Service {
                 try {
                     bufferedStream.close();
                 }
-                catch (IOException e1) {
-                    e1.printStackTrace();
+                catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
             if (stream != null) {
                 try {
                     stream.close();
                 }
-                catch (IOException e1) {
-                    e1.printStackTrace();
+                catch (IOException e) {
+                    e.printStackTrace();
                 }
             }
         }
@@ -393,7 +391,7 @@ public class OutgoingService extends Service {
     public void endCall() {
 
         try {
-            TelephonyManager tm = (TelephonyManager)getSystemService("phone");
+            TelephonyManager tm = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 
             Method m = tm.getClass().getDeclaredMethod("getITelephony");
 

@@ -447,7 +447,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
         swipeButton.setActivated(true);
         swipeButton.setOnActiveListener(new OnSwipeActiveListener() {
             @Override
-            public void a() {
+            public void onActive() {
                // If an interstitial is ready it is shown, and its close callback in onCreate opens
                // MainActivity. Otherwise MainActivity opens at once. In both cases MainActivity is
                // reached once per swipe.
@@ -464,7 +464,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
         });
         swipeButton.setOnStateChangeListener(new OnSwipeStateChangeListener() {
             @Override
-            public void a(boolean active) {
+            public void onStateChange(boolean active) {
                 if (active) {
                     swipeButton.setButtonBackground(ContextCompat.getDrawable(Ads_FirstActivity.this, R.drawable.buttondownload));
                 } else {
@@ -484,12 +484,12 @@ public class Ads_FirstActivity extends AppCompatActivity {
             appRecyclerView.setHasFixedSize(true);
             // Frozen layout keeps the grid from scrolling or relayouting while the list is shown.
             appRecyclerView.setLayoutFrozen(true);
-            // Three columns; the setting passed to b(1) is left as is.
-            GridLayoutManager horizontalLayoutManagaer =
+            // Three columns, laid out vertically.
+            GridLayoutManager gridLayoutManager =
                     new GridLayoutManager(this, 3);
-            horizontalLayoutManagaer.setOrientation(1);
+            gridLayoutManager.setOrientation(GridLayoutManager.VERTICAL);
 
-            appRecyclerView.setLayoutManager(horizontalLayoutManagaer);
+            appRecyclerView.setLayoutManager(gridLayoutManager);
             // appList is a fresh, empty field when the activity is created, so this check sends
             // the code to the server fetch.
             if (appList.size() > 0) {
@@ -652,9 +652,9 @@ public class Ads_FirstActivity extends AppCompatActivity {
         Context context;
 
 
-        public RecyclerAdapter(Context fashionStoryActivity, ArrayList<AppInfo> items) {
+        public RecyclerAdapter(Context context, ArrayList<AppInfo> items) {
             this.items = items;
-            this.context = fashionStoryActivity;
+            this.context = context;
 
         }
 

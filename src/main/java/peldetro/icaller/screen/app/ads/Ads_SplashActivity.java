@@ -55,7 +55,7 @@ public class Ads_SplashActivity extends AppCompatActivity {
 
         activity = this;
         progressBar = findViewById(R.id.progress);
-        progressBar.b();
+        progressBar.showNow();
         StartAppAd.disableSplash();
 
         new FetchAdsTask().execute();
