@@ -99,7 +99,7 @@ public class BlurThemeActivity extends AppCompatActivity {
 		blurOptionLayout.setOnClickListener(new BlurToggleListener());
 		// The temp photo goes to external storage only when it is mounted, and to app-private
 		// files otherwise. The crop screen reads from this same path.
-		if ("mounted".equals(Environment.getExternalStorageState())) 
+		if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) 
 		{
 			tempFile = new File(Environment.getExternalStorageDirectory(),"temp_photo.jpg");
         	} 
@@ -174,22 +174,22 @@ public class BlurThemeActivity extends AppCompatActivity {
 		
 //		Save Task to save image
 		
-		 public class SaveTask extends AsyncTask 
+		 public class SaveTask extends AsyncTask<Void, Void, Void>
 		 {
 			  Dialog progressDialog=null;
 			  Bitmap bitmap;
 			  boolean saved;
 			  
 			  @Override
-		      protected Object doInBackground(Object[] params) {
+		      protected Void doInBackground(Void... params) {
 		         // Runs off the main thread. The file write happens here; the view snapshot is
 		         // taken before, on the UI thread.
-		         return saveImageInBackground((Void[]) params);
+		         return saveImageInBackground(params);
 		      }
 
 		    @Override
-		      protected void onPostExecute(Object result) {
-		         onSaveComplete((Void) result);
+		      protected void onPostExecute(Void result) {
+		         onSaveComplete(result);
 		      }
 					
 					@Override
@@ -340,16 +340,16 @@ public class BlurThemeActivity extends AppCompatActivity {
 		            		// masking. A portrait image keeps its size.
 		            		if(galleryBitmap.getWidth()>=galleryBitmap.getHeight())
 		            		{
-		            			Bitmap test=Bitmap.createScaledBitmap(galleryBitmap, galleryBitmap.getWidth()/2, galleryBitmap.getHeight(), true);
+		            			Bitmap scaled=Bitmap.createScaledBitmap(galleryBitmap, galleryBitmap.getWidth()/2, galleryBitmap.getHeight(), true);
 		            			// pendingBitmap holds the blur_shape mask that
 		            			// ChooseBackgroundListener set. If it was never set, applyMask
 		            			// fails on a null mask.
-		            			backgroundImageView.setImageBitmap(applyMask(test,pendingBitmap));
+		            			backgroundImageView.setImageBitmap(applyMask(scaled,pendingBitmap));
 		            		}
 		            		else
 		            		{
-		            			Bitmap test=Bitmap.createScaledBitmap(galleryBitmap, galleryBitmap.getWidth(), galleryBitmap.getHeight(), true);
-		            			backgroundImageView.setImageBitmap(applyMask(test,pendingBitmap));	
+		            			Bitmap scaled=Bitmap.createScaledBitmap(galleryBitmap, galleryBitmap.getWidth(), galleryBitmap.getHeight(), true);
+		            			backgroundImageView.setImageBitmap(applyMask(scaled,pendingBitmap));	
 		            		}
 		            	 
 		            		imageSelected=1;		            		
@@ -500,7 +500,7 @@ public class BlurThemeActivity extends AppCompatActivity {
 			{
 				// The save runs asynchronously, and the selection is committed and the main screen
 				// opened before it finishes. The main screen reads only "selection".
-				new SaveTask().execute(new Void[0]);
+				new SaveTask().execute();
 				prefsEditor.putInt("selection", 1);
 				prefsEditor.commit();
 				Intent intent = new Intent(BlurThemeActivity.this,BackgroundThemeMainActivity.class);				

@@ -114,7 +114,7 @@ public class HeartThemeActivity extends AppCompatActivity {
 		seekLayout = (LinearLayout) findViewById(R.id.lin_seek);
 		blurSeekBar = (SeekBar)findViewById(R.id.seek_blur);
 
-		prefs=getSharedPreferences("callerID", 0);
+		prefs=getSharedPreferences("callerID", MODE_PRIVATE);
 		prefsEditor=prefs.edit();
 		
 		frameView.setImageResource(R.drawable.heart_default);
@@ -171,15 +171,15 @@ public class HeartThemeActivity extends AppCompatActivity {
 	 * whether it was written.
 	 */
 	public boolean saveBitmap(Bitmap bitmap, String name) {
-		ByteArrayOutputStream bites = new ByteArrayOutputStream();
-		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bites);
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, bytes);
 		File f = new File("/sdcard/ICallerScreen/");
 		f.mkdirs();
 		f = new File(f, name + ".png");
 		try {
 			f.createNewFile();
 			try (FileOutputStream fo = new FileOutputStream(f)) {
-				fo.write(bites.toByteArray());
+				fo.write(bytes.toByteArray());
 			}
 			return true;
 		} catch (IOException e) {

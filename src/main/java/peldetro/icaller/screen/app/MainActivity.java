@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
 
         } else {
 
-            ActivityCompat.requestPermissions(this, (String[]) listPermissions.toArray(new String[listPermissions.size()]), 1);
+            ActivityCompat.requestPermissions(this, listPermissions.toArray(new String[listPermissions.size()]), 1);
             booleanValue = false;
 
         }
@@ -184,13 +184,12 @@ public class MainActivity extends AppCompatActivity {
 
             switch (which) {
 
-                // -1 is BUTTON_POSITIVE and asks again. -2 is BUTTON_NEGATIVE and closes the
-                // screen.
-                case -1:
+                // OK asks again; Cancel closes the screen.
+                case DialogInterface.BUTTON_POSITIVE:
                     checkPermissions();
 
                     break;
-                case -2:
+                case DialogInterface.BUTTON_NEGATIVE:
                     finish();
                     break;
             }

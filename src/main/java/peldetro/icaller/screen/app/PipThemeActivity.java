@@ -188,7 +188,7 @@ public class PipThemeActivity extends AppCompatActivity {
 
         // Uses external storage when it is mounted, otherwise app-private storage. The cropper
         // receives this path and writes back to it.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             tempFile = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
         } else {
             tempFile = new File(getFilesDir(), "temp_photo.jpg");

@@ -9,9 +9,9 @@ import android.support.v7.widget.AppCompatTextView;
 
 public class TextFontHading extends AppCompatTextView {
 
-	public TextFontHading(Context context, AttributeSet atts, int defStyle) {
-		super(context, atts, defStyle);
-		applyFont(atts);
+	public TextFontHading(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
+		applyFont(attrs);
 	}
 
 	public TextFontHading(Context context, AttributeSet attrs) {

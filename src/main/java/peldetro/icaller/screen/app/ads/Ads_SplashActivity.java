@@ -76,8 +76,8 @@ public class Ads_SplashActivity extends AppCompatActivity {
      * every later launch returns true.
      */
     private boolean checkAndMarkFirstRun(){
-        // Uses a preference file named after the package, opened in private mode (0).
-        SharedPreferences pref=getSharedPreferences(getPackageName(), 0);
+        // Uses a preference file named after the package.
+        SharedPreferences pref=getSharedPreferences(getPackageName(), MODE_PRIVATE);
         boolean ranBefore=pref.getBoolean(PREF_KEY_FIRST_RUN, false);
         if(!ranBefore){
             // first time
