@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Holds one CipherState and rewrites its fields in place on every call to apply. Every step uses
+ * Holds one CipherState and rewrites its fields in place on every call to transform. Every step uses
  * only &, |, ^ and ~, so each bit position of the words is computed independently of every other
  * bit position.
  */
@@ -9,11 +9,11 @@ final class BitsliceRound implements BlockTransform {
     private CipherState state;
 
     /**
-     * The state is kept by reference, not copied, so every update made by apply is seen by any
+     * The state is kept by reference, not copied, so every update made by transform is seen by any
      * other holder of the same CipherState object.
      */
-    BitsliceRound(CipherState inital) {
-        this.state = inital;
+    BitsliceRound(CipherState initial) {
+        this.state = initial;
     }
 
     /**

@@ -10,12 +10,12 @@
 package unnamed;
 
 /**
- * Holds no per-call data of its own: process never reads src or dst, so even null buffers leave
+ * Holds no per-call data of its own: transform never reads src or dst, so even null buffers leave
  * its behaviour unchanged, and two instances built on the same CipherState mutate the same words.
  */
 final class StateRound implements BlockTransform {
     /**
-     * Every read and write in process goes through this reference, so the class has effect only
+     * Every read and write in transform goes through this reference, so the class has effect only
      * through the CipherState it was given; only the constructor assigns it.
      */
     private CipherState state;
@@ -23,7 +23,7 @@ final class StateRound implements BlockTransform {
     /**
      * Keeps the caller's object itself, so changes made by either side are seen by the other; a
      * null argument is stored without complaint and only fails as a NullPointerException at the
-     * first field access in process.
+     * first field access in transform.
      */
     StateRound(CipherState parentState) {
         state = parentState;
@@ -263,7 +263,7 @@ final class StateRound implements BlockTransform {
         state.word96 ^= state.word126;
         state.word96 &= state.word14;
         state.word96 ^= state.word139;
-        // word96 gets its final value for the rest of process only after word33 is XORed in.
+        // word96 gets its final value for the rest of transform only after word33 is XORed in.
         // word164, word158 and the whole group combining word41, word57 and word3 read it from
         // here on.
         state.word96 ^= state.word33;
