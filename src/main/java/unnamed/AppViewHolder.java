@@ -21,9 +21,9 @@ public class AppViewHolder extends RecyclerView.ViewHolder {
      */
     public AppViewHolder(View v) {
         super(v);
-        icon = (CircularImageView) v
+        icon = v
                 .findViewById(R.id.appicon);
-        name = (TextView) v.findViewById(R.id.appname);
-        cardLayout = (RelativeLayout) v.findViewById(R.id.rel_cardList);
+        name = v.findViewById(R.id.appname);
+        cardLayout = v.findViewById(R.id.rel_cardList);
     }
 }

@@ -42,19 +42,19 @@ public class BackgroundThemeMainActivity extends AppCompatActivity {
 		setContentView(R.layout.back_theme_main_activity);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		context = this;
-		adView=(RelativeLayout)findViewById(R.id.adView);
+		adView=findViewById(R.id.adView);
 		
-		yellowThemeLayout = (LinearLayout)findViewById(R.id.yellow_theme);
-		pipThemeLayout = (LinearLayout)findViewById(R.id.pip_theme);
-		neonThemeLayout = (LinearLayout)findViewById(R.id.neon_theme);
-		heartThemeLayout = (LinearLayout)findViewById(R.id.heart_theme);
-		blurThemeLayout = (LinearLayout)findViewById(R.id.blur_theme);
+		yellowThemeLayout = findViewById(R.id.yellow_theme);
+		pipThemeLayout = findViewById(R.id.pip_theme);
+		neonThemeLayout = findViewById(R.id.neon_theme);
+		heartThemeLayout = findViewById(R.id.heart_theme);
+		blurThemeLayout = findViewById(R.id.blur_theme);
 		
-		blurDoneImage = (ImageView)findViewById(R.id.blur_done);
-		heartDoneImage = (ImageView)findViewById(R.id.heart_done);
-		neonDoneImage = (ImageView)findViewById(R.id.neon_done);
-		pipDoneImage = (ImageView)findViewById(R.id.pip_done);
-		yellowDoneImage = (ImageView)findViewById(R.id.yellow_done);
+		blurDoneImage = findViewById(R.id.blur_done);
+		heartDoneImage = findViewById(R.id.heart_done);
+		neonDoneImage = findViewById(R.id.neon_done);
+		pipDoneImage = findViewById(R.id.pip_done);
+		yellowDoneImage = findViewById(R.id.yellow_done);
 		
 		// Shares the "callerID" preferences file with the theme editors, which write "selection"
 		// and "bg" to it on save.

@@ -73,18 +73,18 @@ public class BlurThemeActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.blur_theme_activity);
 		
-		saveButton = (LinearLayout)findViewById(R.id.save);
-		backButton=(LinearLayout)findViewById(R.id.back);
-		defaultLayout = (LinearLayout)findViewById(R.id.lin_default);
-		galleryLayout = (LinearLayout)findViewById(R.id.lin_gallery);
-		blurOptionLayout = (LinearLayout)findViewById(R.id.lin_blur);
-		chooseLayout = (LinearLayout)findViewById(R.id.lin_choose);
-		imageContainer = (RelativeLayout)findViewById(R.id.rel_image);
-		frontImageView = (ImageView)findViewById(R.id.imgView_frontImage);
-		backgroundImageView = (ImageView)findViewById(R.id.imgView_backgroundImage);
-		frameImageView = (ImageView)findViewById(R.id.imgView_frame);
-		seekLayout = (LinearLayout)findViewById(R.id.lin_seek);
-		blurSeekBar = (SeekBar)findViewById(R.id.seek_blur);
+		saveButton = findViewById(R.id.save);
+		backButton=findViewById(R.id.back);
+		defaultLayout = findViewById(R.id.lin_default);
+		galleryLayout = findViewById(R.id.lin_gallery);
+		blurOptionLayout = findViewById(R.id.lin_blur);
+		chooseLayout = findViewById(R.id.lin_choose);
+		imageContainer = findViewById(R.id.rel_image);
+		frontImageView = findViewById(R.id.imgView_frontImage);
+		backgroundImageView = findViewById(R.id.imgView_backgroundImage);
+		frameImageView = findViewById(R.id.imgView_frame);
+		seekLayout = findViewById(R.id.lin_seek);
+		blurSeekBar = findViewById(R.id.seek_blur);
 		
 		prefs = getSharedPreferences("callerID", Context.MODE_PRIVATE);
 		prefsEditor = prefs.edit();

@@ -44,7 +44,7 @@ public class ButtonThemeMainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        adView = (RelativeLayout) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
 
         // The menu handlers read context to build store links from this app's package name, so it
         // must be set in onCreate.

@@ -67,7 +67,7 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         super.onCreate(savedInstanceState);
         setContentView(R.layout.adview_layout_exit);
         context = this;
-        toolbar = (Toolbar) findViewById(R.id.anim_toolbar);
+        toolbar = findViewById(R.id.anim_toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         setupViews();
@@ -75,12 +75,12 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
 
     private void setupViews() {
 
-        privacyText = (TextView)findViewById(R.id.txt_privacy);
+        privacyText = findViewById(R.id.txt_privacy);
         privacyText.setText(Html.fromHtml("<a href='http://privacy.example/'>Privacy Policy</a>"));
         privacyText.setOnClickListener(new PrivacyLinkClickListener());
 
-        yesButton = (Button)findViewById(R.id.btnyes);
-        noButton = (Button)findViewById(R.id.btnno);
+        yesButton = findViewById(R.id.btnyes);
+        noButton = findViewById(R.id.btnno);
 
         yesButton.setOnClickListener(this);
         noButton.setOnClickListener(this);
@@ -127,13 +127,13 @@ public class ExitActivity extends AppCompatActivity implements View.OnClickListe
         adItems = AppInfo.getItems();
         boolean adsAvailable = (adItems.size() > 0);
         if (adsAvailable) {
-            RelativeLayout adLayout = (RelativeLayout) findViewById(R.id.adView);
+            RelativeLayout adLayout = findViewById(R.id.adView);
             LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             // With a null parent the root's layout_ attributes from XML are not applied. The view
             // takes the parameters addView gives it.
             View gridView = inflater.inflate(R.layout.adview_listitem_exit, null);
             adLayout.addView(gridView);
-            adRecyclerView = (RecyclerView) gridView.findViewById(R.id.ad_recycle_view);
+            adRecyclerView = gridView.findViewById(R.id.ad_recycle_view);
             adRecyclerView.setHasFixedSize(true);
             // A frozen layout neither scrolls nor relays out, so the grid shows what fits in its 4
             // columns.

@@ -100,19 +100,19 @@ public class HeartThemeActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.heart_theme_activity);
 
-		saveButton = (LinearLayout) findViewById(R.id.save);
-		backButton= (LinearLayout) findViewById(R.id.back);
-		defaultLayout = (LinearLayout) findViewById(R.id.lin_default);
-		galleryLayout = (LinearLayout) findViewById(R.id.lin_gallery);
-		blurLayout = (LinearLayout) findViewById(R.id.lin_blur);
-		chooseLayout = (LinearLayout) findViewById(R.id.lin_choose);
+		saveButton = findViewById(R.id.save);
+		backButton= findViewById(R.id.back);
+		defaultLayout = findViewById(R.id.lin_default);
+		galleryLayout = findViewById(R.id.lin_gallery);
+		blurLayout = findViewById(R.id.lin_blur);
+		chooseLayout = findViewById(R.id.lin_choose);
 
-		imageLayout = (RelativeLayout) findViewById(R.id.rel_image);
-		frontView = (ImageView) findViewById(R.id.imgView_frontImage);
-		backgroundView = (ImageView) findViewById(R.id.imgView_backgroundImage);
-		frameView = (ImageView) findViewById(R.id.imgView_frame);
-		seekLayout = (LinearLayout) findViewById(R.id.lin_seek);
-		blurSeekBar = (SeekBar)findViewById(R.id.seek_blur);
+		imageLayout = findViewById(R.id.rel_image);
+		frontView = findViewById(R.id.imgView_frontImage);
+		backgroundView = findViewById(R.id.imgView_backgroundImage);
+		frameView = findViewById(R.id.imgView_frame);
+		seekLayout = findViewById(R.id.lin_seek);
+		blurSeekBar = findViewById(R.id.seek_blur);
 
 		prefs=getSharedPreferences("callerID", MODE_PRIVATE);
 		prefsEditor=prefs.edit();

@@ -342,7 +342,7 @@ public class HomeActivity extends AppCompatActivity {
                 // The container is looked up each time an ad loads, and the ad unit is added
                 // without clearing it. A second load in the same activity would therefore show two
                 // units.
-                adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                adContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(HomeActivity.this);
 
                 // Inflated with the container as parent only for layout params. It is attached
@@ -350,12 +350,12 @@ public class HomeActivity extends AppCompatActivity {
                 adUnitView = (LinearLayout) inflater.inflate(R.layout.ad_unit, adContainer, false);
                 adContainer.addView(adUnitView);
 
-                ImageView nativeAdIcon = (ImageView) adUnitView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) adUnitView.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) adUnitView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) adUnitView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) adUnitView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) adUnitView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = adUnitView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = adUnitView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = adUnitView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = adUnitView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = adUnitView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = adUnitView.findViewById(R.id.native_ad_call_to_action);
 
                 nativeAdTitle.setText(facebookNativeAd.getAdvertiserName());
                 nativeAdSocialContext.setText(facebookNativeAd.getAdSocialContext());

@@ -86,11 +86,11 @@ public class IncomingService extends Service {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         rootView = inflater.inflate(R.layout.incoming_service,null);
 
-        backgroundView = (ImageView) rootView.findViewById(R.id.bgs);
-        receiveButton = (ImageView) rootView.findViewById(R.id.callReceive);
-        rejectButton = (ImageView) rootView.findViewById(R.id.callReject);
-        numberLabel = (TextView) rootView.findViewById(R.id.number);
-        callLabel = (TextView) rootView.findViewById(R.id.call);
+        backgroundView = rootView.findViewById(R.id.bgs);
+        receiveButton = rootView.findViewById(R.id.callReceive);
+        rejectButton = rootView.findViewById(R.id.callReject);
+        numberLabel = rootView.findViewById(R.id.number);
+        callLabel = rootView.findViewById(R.id.call);
 
         callLabel.setText("Calling....");
         // The view is attached before any content is set. onStart fills in the background, buttons

@@ -48,19 +48,19 @@ public class NeonThemeActivity extends AppCompatActivity{
 		setContentView(R.layout.neon_theme_activity);
 		
 		
-		saveButton = (LinearLayout)findViewById(R.id.save);
-		backButton = (LinearLayout)findViewById(R.id.back);
-		previewLayout = (LinearLayout) findViewById(R.id.lin_image);
-		previewImage = (ImageView) findViewById(R.id.image);
-		defaultLayout = (LinearLayout)findViewById(R.id.lin_default);
-		backgroundLayout = (LinearLayout)findViewById(R.id.lin_background);
-		neonLayout = (RelativeLayout)findViewById(R.id.rel_neon);
-		neonOption1 = (ImageView) findViewById(R.id.neon1);
-		neonOption2 = (ImageView) findViewById(R.id.neon2);
-		neonOption3 = (ImageView) findViewById(R.id.neon3);
-		neonOption4 = (ImageView) findViewById(R.id.neon4);
-		neonOption5 = (ImageView) findViewById(R.id.neon5);
-		neonOption6 = (ImageView) findViewById(R.id.neon6);
+		saveButton = findViewById(R.id.save);
+		backButton = findViewById(R.id.back);
+		previewLayout = findViewById(R.id.lin_image);
+		previewImage = findViewById(R.id.image);
+		defaultLayout = findViewById(R.id.lin_default);
+		backgroundLayout = findViewById(R.id.lin_background);
+		neonLayout = findViewById(R.id.rel_neon);
+		neonOption1 = findViewById(R.id.neon1);
+		neonOption2 = findViewById(R.id.neon2);
+		neonOption3 = findViewById(R.id.neon3);
+		neonOption4 = findViewById(R.id.neon4);
+		neonOption5 = findViewById(R.id.neon5);
+		neonOption6 = findViewById(R.id.neon6);
 
 		prefs = getSharedPreferences("callerID", MODE_PRIVATE);
 		prefsEditor=prefs.edit();

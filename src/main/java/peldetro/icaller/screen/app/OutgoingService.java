@@ -91,14 +91,14 @@ public class OutgoingService extends Service {
         LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
         overlayView = inflater.inflate(R.layout.outgoing_service, null);
 
-        backgroundView = (ImageView) overlayView.findViewById(R.id.bgs);
-        keypadButton = (ImageView) overlayView.findViewById(R.id.dailpad);
-        rejectButton = (ImageView) overlayView.findViewById(R.id.callReject);
-        muteButton = (ImageView) overlayView.findViewById(R.id.mute);
-        contactButton =(ImageView) overlayView.findViewById(R.id.contact);
-        callerNameView = (TextView) overlayView.findViewById(R.id.number);
-        callTimerView = (TextView) overlayView.findViewById(R.id.call);
-        speakerButton = (ImageView)overlayView.findViewById(R.id.loudspeaker);
+        backgroundView = overlayView.findViewById(R.id.bgs);
+        keypadButton = overlayView.findViewById(R.id.dailpad);
+        rejectButton = overlayView.findViewById(R.id.callReject);
+        muteButton = overlayView.findViewById(R.id.mute);
+        contactButton =overlayView.findViewById(R.id.contact);
+        callerNameView = overlayView.findViewById(R.id.number);
+        callTimerView = overlayView.findViewById(R.id.call);
+        speakerButton = overlayView.findViewById(R.id.loudspeaker);
         // The timer text starts at zero. The CallTimerTask created below is expected to update
         // callTimerView on each tick.
         callTimerView.setText("00:00");

@@ -75,28 +75,28 @@ public class PipThemeActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pip_theme_activity);
 
-        saveButton = (LinearLayout) findViewById(R.id.save);
-        backButton = (LinearLayout)findViewById(R.id.back);
-        defaultButton = (LinearLayout) findViewById(R.id.lin_default);
-        shapeLayout = (LinearLayout) findViewById(R.id.lin_shape);
-        galleryButton = (LinearLayout) findViewById(R.id.lin_gallery);
+        saveButton = findViewById(R.id.save);
+        backButton = findViewById(R.id.back);
+        defaultButton = findViewById(R.id.lin_default);
+        shapeLayout = findViewById(R.id.lin_shape);
+        galleryButton = findViewById(R.id.lin_gallery);
 
-        blurButton = (LinearLayout) findViewById(R.id.lin_blur);
-        imageContainer = (RelativeLayout)findViewById(R.id.lin_image);
-        seekLayout = (LinearLayout) findViewById(R.id.lin_seek);
-        blurSeekBar = (SeekBar) findViewById(R.id.seek_blur);
-        pipLayout = (RelativeLayout) findViewById(R.id.lin_pip);
-        frameOption1 = (ImageView) findViewById(R.id.pip1);
-        frameOption2 = (ImageView) findViewById(R.id.pip2);
-        frameOption3 = (ImageView) findViewById(R.id.pip3);
-        frameOption4 = (ImageView) findViewById(R.id.pip4);
-        frameOption5 = (ImageView) findViewById(R.id.pip5);
-        frameOption6 = (ImageView) findViewById(R.id.pip6);
+        blurButton = findViewById(R.id.lin_blur);
+        imageContainer = findViewById(R.id.lin_image);
+        seekLayout = findViewById(R.id.lin_seek);
+        blurSeekBar = findViewById(R.id.seek_blur);
+        pipLayout = findViewById(R.id.lin_pip);
+        frameOption1 = findViewById(R.id.pip1);
+        frameOption2 = findViewById(R.id.pip2);
+        frameOption3 = findViewById(R.id.pip3);
+        frameOption4 = findViewById(R.id.pip4);
+        frameOption5 = findViewById(R.id.pip5);
+        frameOption6 = findViewById(R.id.pip6);
 
         backButton.setOnClickListener(new CloseActivityListener());
-        frontImage = (ImageView) findViewById(R.id.imgView_frontImage);
-        backgroundImage = (ImageView) findViewById(R.id.imgView_backgroundImage);
-        frameImage = (ImageView) findViewById(R.id.imgView_frame);
+        frontImage = findViewById(R.id.imgView_frontImage);
+        backgroundImage = findViewById(R.id.imgView_backgroundImage);
+        frameImage = findViewById(R.id.imgView_frame);
         preferences = getSharedPreferences("callerID", MODE_PRIVATE);
         preferencesEditor = preferences.edit();
         frameImage.setImageResource(R.drawable.pip_default);

@@ -91,19 +91,19 @@ public class RingtoneActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        bubbleButton = (ImageView) findViewById(R.id.img_ring1);
-        helloButton = (ImageView) findViewById(R.id.img_ring2);
-        loveTuneButton = (ImageView) findViewById(R.id.img_ring3);
-        remixTuneButton = (ImageView) findViewById(R.id.img_ring4);
-        ringRingButton = (ImageView) findViewById(R.id.img_ring5);
-        tablaRingButton = (ImageView) findViewById(R.id.img_ring6);
+        bubbleButton = findViewById(R.id.img_ring1);
+        helloButton = findViewById(R.id.img_ring2);
+        loveTuneButton = findViewById(R.id.img_ring3);
+        remixTuneButton = findViewById(R.id.img_ring4);
+        ringRingButton = findViewById(R.id.img_ring5);
+        tablaRingButton = findViewById(R.id.img_ring6);
 
-        bubbleDone = (ImageView) findViewById(R.id.done_ring1);
-        helloDone = (ImageView) findViewById(R.id.done_ring2);
-        loveTuneDone = (ImageView) findViewById(R.id.done_ring3);
-        remixTuneDone = (ImageView) findViewById(R.id.done_ring4);
-        ringRingDone = (ImageView) findViewById(R.id.done_ring5);
-        tablaRingDone = (ImageView) findViewById(R.id.done_ring6);
+        bubbleDone = findViewById(R.id.done_ring1);
+        helloDone = findViewById(R.id.done_ring2);
+        loveTuneDone = findViewById(R.id.done_ring3);
+        remixTuneDone = findViewById(R.id.done_ring4);
+        ringRingDone = findViewById(R.id.done_ring5);
+        tablaRingDone = findViewById(R.id.done_ring6);
 
         bubbleButton.setOnClickListener(new BubbleClickListener());
         helloButton.setOnClickListener(new HelloClickListener());

@@ -17,8 +17,8 @@ public class SettingsActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_activity);
         prefs = getSharedPreferences("caller", MODE_PRIVATE);
-        bindSwitch((CompoundButton) findViewById(R.id.incoming_switch), "in_enable");
-        bindSwitch((CompoundButton) findViewById(R.id.outgoing_switch), "out_enable");
+        bindSwitch(findViewById(R.id.incoming_switch), "in_enable");
+        bindSwitch(findViewById(R.id.outgoing_switch), "out_enable");
     }
 
     private void bindSwitch(CompoundButton toggle, final String key) {

@@ -69,7 +69,7 @@ public class TryIncomingThemeActivity extends AppCompatActivity {
 		setContentView(R.layout.try_incoming_theme_activity);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		 
-		adLayout = (RelativeLayout) findViewById(R.id.adView);
+		adLayout = findViewById(R.id.adView);
 		
 	    interstitialAd = new InterstitialAd(this,AdConstants.facebookInterstitialAdId1);
 		
@@ -140,11 +140,11 @@ public class TryIncomingThemeActivity extends AppCompatActivity {
         }
 		 
 		context =this;
-		mainLayout =(RelativeLayout) findViewById(R.id.relmain);
-		nextButton =(ImageView) findViewById(R.id.next);
-		backgroundImage =(ImageView) findViewById(R.id.bg_img);
-		receiveButton =(ImageView) findViewById(R.id.call_receive);
-		rejectButton =(ImageView) findViewById(R.id.call_reject);
+		mainLayout =findViewById(R.id.relmain);
+		nextButton =findViewById(R.id.next);
+		backgroundImage =findViewById(R.id.bg_img);
+		receiveButton =findViewById(R.id.call_receive);
+		rejectButton =findViewById(R.id.call_reject);
 		backgroundImage.setImageResource(R.drawable.blur_background);
 		
 		callerPrefs =getSharedPreferences("callerID", Context.MODE_PRIVATE);

@@ -137,16 +137,16 @@ public class TryOutgoingThemeActivity extends AppCompatActivity {
 			} catch (Exception e) {}
 		}
 
-		adLayout = (RelativeLayout) findViewById(R.id.adView);
+		adLayout = findViewById(R.id.adView);
 
 		context =this;
-		previousButton = (ImageView) findViewById(R.id.previous);
-		dialpadButton =(ImageView)findViewById(R.id.dailpad);
-		rejectButton =(ImageView)findViewById(R.id.call_reject);
-		muteButton = (ImageView) findViewById(R.id.mute);
-		contactButton =(ImageView)findViewById(R.id.contact);
-		speakerButton =(ImageView) findViewById(R.id.loudspeaker);
-		backgroundImage =(ImageView) findViewById(R.id.bg_img);
+		previousButton = findViewById(R.id.previous);
+		dialpadButton =findViewById(R.id.dailpad);
+		rejectButton =findViewById(R.id.call_reject);
+		muteButton = findViewById(R.id.mute);
+		contactButton =findViewById(R.id.contact);
+		speakerButton =findViewById(R.id.loudspeaker);
+		backgroundImage =findViewById(R.id.bg_img);
 		backgroundImage.setImageResource(R.drawable.blur_background);
 		callerPrefs =getSharedPreferences("callerID", Context.MODE_PRIVATE);
 		background =callerPrefs.getString("bg",null);

@@ -50,17 +50,17 @@ public class YellowThemeActivity extends AppCompatActivity {
 	   setContentView(R.layout.yellow_theme_activity);
 
 	   //Initialize layout views
-	   saveButton = (LinearLayout) findViewById(R.id.save);
-	   backButton = (LinearLayout) findViewById(R.id.back);
-	   imageLayout = (LinearLayout) findViewById(R.id.lin_image);
-	   previewImage = (ImageView) findViewById(R.id.image);
-	   defaultLayout = (LinearLayout) findViewById(R.id.lin_default);
-	   backgroundLayout = (LinearLayout) findViewById(R.id.lin_background);
-	   yellowLayout = (RelativeLayout) findViewById(R.id.rel_yellow);
-	   yellow1View = (ImageView) findViewById(R.id.yellow1);
-	   yellow2View = (ImageView) findViewById(R.id.yellow2);
-	   yellow3View = (ImageView) findViewById(R.id.yellow3);
-	   yellow4View = (ImageView) findViewById(R.id.yellow4);
+	   saveButton = findViewById(R.id.save);
+	   backButton = findViewById(R.id.back);
+	   imageLayout = findViewById(R.id.lin_image);
+	   previewImage = findViewById(R.id.image);
+	   defaultLayout = findViewById(R.id.lin_default);
+	   backgroundLayout = findViewById(R.id.lin_background);
+	   yellowLayout = findViewById(R.id.rel_yellow);
+	   yellow1View = findViewById(R.id.yellow1);
+	   yellow2View = findViewById(R.id.yellow2);
+	   yellow3View = findViewById(R.id.yellow3);
+	   yellow4View = findViewById(R.id.yellow4);
 	   
 	   //Get shared preferences
 	   prefs = getSharedPreferences("callerID", Context.MODE_PRIVATE);

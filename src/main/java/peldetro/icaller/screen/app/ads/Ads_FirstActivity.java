@@ -165,7 +165,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
             public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                 bannerImage.setVisibility(View.GONE);
                 FrameLayout frameLayout =
-                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                        findViewById(R.id.fl_adplaceholder);
                 NativeAppInstallAdView adView = (NativeAppInstallAdView) getLayoutInflater()
                         .inflate(R.layout.ad_app_install, null);
                 populateAppInstallAdView(unifiedNativeAd, adView);
@@ -183,7 +183,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
                 bannerImage.setVisibility(View.GONE);
 
                 FrameLayout frameLayout =
-                        (FrameLayout) findViewById(R.id.fl_adplaceholder);
+                        findViewById(R.id.fl_adplaceholder);
                 NativeContentAdView adView = (NativeContentAdView) getLayoutInflater()
                         .inflate(R.layout.ad_content, null);
                 populateContentAdView(ad, adView);
@@ -267,8 +267,8 @@ public class Ads_FirstActivity extends AppCompatActivity {
         ((ImageView) adView.getIconView()).setImageDrawable(
                 nativeAppInstallAd.getIcon().getDrawable());
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.appinstall_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.appinstall_image);
+        MediaView mediaView = adView.findViewById(R.id.appinstall_media);
+        ImageView mainImageView = adView.findViewById(R.id.appinstall_image);
 
         // A video ad goes into the MediaView and the static image is hidden. Otherwise the first
         // entry of the image list fills the ImageView and the MediaView is hidden.
@@ -341,7 +341,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
                 if (facebookAd.isAdLoaded()) {
                     facebookAd.unregisterView();
                 }
-                facebookAdContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+                facebookAdContainer = findViewById(R.id.native_ad_container);
                 LayoutInflater inflater = LayoutInflater.from(Ads_FirstActivity.this);
                 // Add the ad view to your activity layout
                 facebookAdView = (LinearLayout) inflater.inflate(R.layout.ad_unit, facebookAdContainer, false);
@@ -350,19 +350,19 @@ public class Ads_FirstActivity extends AppCompatActivity {
                 facebookAdContainer.addView(facebookAdView);
 
                 // Create native UI using the ad metadata.
-                ImageView nativeAdIcon = (ImageView) facebookAdView.findViewById(R.id.native_ad_icon);
-                TextView nativeAdTitle = (TextView) facebookAdView.findViewById(R.id.native_ad_title);
-                com.facebook.ads.MediaView nativeAdMedia = (com.facebook.ads.MediaView) facebookAdView.findViewById(R.id.native_ad_media);
-                TextView nativeAdSocialContext = (TextView) facebookAdView.findViewById(R.id.native_ad_social_context);
-                TextView nativeAdBody = (TextView) facebookAdView.findViewById(R.id.native_ad_body);
-                Button nativeAdCallToAction = (Button) facebookAdView.findViewById(R.id.native_ad_call_to_action);
+                ImageView nativeAdIcon = facebookAdView.findViewById(R.id.native_ad_icon);
+                TextView nativeAdTitle = facebookAdView.findViewById(R.id.native_ad_title);
+                com.facebook.ads.MediaView nativeAdMedia = facebookAdView.findViewById(R.id.native_ad_media);
+                TextView nativeAdSocialContext = facebookAdView.findViewById(R.id.native_ad_social_context);
+                TextView nativeAdBody = facebookAdView.findViewById(R.id.native_ad_body);
+                Button nativeAdCallToAction = facebookAdView.findViewById(R.id.native_ad_call_to_action);
 
                 nativeAdTitle.setText(facebookAd.getAdvertiserName());
                 nativeAdSocialContext.setText(facebookAd.getAdSocialContext());
                 nativeAdBody.setText(facebookAd.getAdBodyText());
                 nativeAdCallToAction.setText(facebookAd.getAdCallToAction());
 
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 com.facebook.ads.AdChoicesView adChoicesView = new com.facebook.ads.AdChoicesView(Ads_FirstActivity.this, facebookAd, true);
                 adChoicesContainer.addView(adChoicesView);
 
@@ -394,12 +394,12 @@ public class Ads_FirstActivity extends AppCompatActivity {
 
         context = Ads_FirstActivity.this;
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        nativeAdLayout = (LinearLayout) findViewById(R.id.ll_native);
+        nativeAdLayout = findViewById(R.id.ll_native);
         nativeAdLayout.setVisibility(View.GONE);
 
-        freeAppImage = (ImageView) findViewById(R.id.imgFreeApp);
-        freeAppTitle = (TextView) findViewById(R.id.txtFreeApp);
-        bannerImage = (ImageView) findViewById(R.id.img_banner);
+        freeAppImage = findViewById(R.id.imgFreeApp);
+        freeAppTitle = findViewById(R.id.txtFreeApp);
+        bannerImage = findViewById(R.id.img_banner);
         bannerImage.setVisibility(View.VISIBLE);
         // Ad loading starts only when ads are enabled. The banner image stays visible until one of
         // the native sources delivers.
@@ -435,7 +435,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
             }
         }
         pullAnimation = AnimationUtils.loadAnimation(this, R.anim.pull_bottom);
-        startLayout = (LinearLayout) findViewById(R.id.ll_start);
+        startLayout = findViewById(R.id.ll_start);
         // The start area slides in after a 1000 ms delay.
         new Handler().postDelayed(new Runnable() {
             public void run() {
@@ -443,7 +443,7 @@ public class Ads_FirstActivity extends AppCompatActivity {
                 startLayout.startAnimation(pullAnimation);
             }
         }, 1000);
-        final SwipeButton swipeButton = (SwipeButton) findViewById(R.id.swipe_start);
+        final SwipeButton swipeButton = findViewById(R.id.swipe_start);
         swipeButton.setActivated(true);
         swipeButton.setOnActiveListener(new OnSwipeActiveListener() {
             @Override
@@ -473,14 +473,14 @@ public class Ads_FirstActivity extends AppCompatActivity {
             }
         });
 
-        privacyText = (TextView) findViewById(R.id.tvprivacyandpolicy);
-        privacyLayout = (LinearLayout) findViewById(R.id.llprivacy);
-        rateUsLayout = (LinearLayout) findViewById(R.id.rateus);
+        privacyText = findViewById(R.id.tvprivacyandpolicy);
+        privacyLayout = findViewById(R.id.llprivacy);
+        rateUsLayout = findViewById(R.id.rateus);
         Typeface tf2 = Typeface.createFromAsset(getAssets(), "BreeSerif-Regular.ttf");
         privacyText.setTypeface(tf2);
 
         {
-            appRecyclerView = (RecyclerView) findViewById(R.id.fragment_app_inter_recycle_view);
+            appRecyclerView = findViewById(R.id.fragment_app_inter_recycle_view);
             appRecyclerView.setHasFixedSize(true);
             // Frozen layout keeps the grid from scrolling or relayouting while the list is shown.
             appRecyclerView.setLayoutFrozen(true);
