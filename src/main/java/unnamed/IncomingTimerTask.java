@@ -20,7 +20,7 @@ public class IncomingTimerTask implements Runnable {
         incomingService.elapsedMillis += 1000;
         final TimeZone utc = TimeZone.getTimeZone("UTC");
         final SimpleDateFormat sdf = new SimpleDateFormat("mm:ss");
-        // UTC keeps the elapsedMillis a plain duration, so 61000 ms shows as 01:01. Minutes wrap after
+        // UTC keeps elapsedMillis a plain duration, so 61000 ms shows as 01:01. Minutes wrap after
         // 59:59.
         sdf.setTimeZone(utc);
         incomingService.callLabel.setText(sdf.format(new Date(incomingService.elapsedMillis)));
